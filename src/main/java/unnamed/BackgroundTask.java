@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Runnable that resets RecordStorage, so the reset can run off the calling thread.
+ */
+final class BackgroundTask implements Runnable {
+
+    private BackgroundTask(byte marker) {
+    }
+
+    public final void run() {
+        RecordStorage.resetStorage();
+    }
+
+    BackgroundTask() {
+        this((byte) 0);
+    }
+}

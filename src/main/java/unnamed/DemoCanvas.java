@@ -1,0 +1,66 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Background demo in which the paddle chases the ball by itself and restarts two seconds after a
+ * miss.
+ */
+public final class DemoCanvas extends Screen implements Runnable {
+
+	private int width;
+	private int height;
+
+	private boolean running;
+	private Paddle paddle;
+	private Ball ball;
+	private GameThread loop;
+
+	public DemoCanvas() {
+		width = getScreenWidth();
+		height = getScreenHeight();
+		ball = new Ball(width, height);
+		paddle = new Paddle(width, height);
+		loop = new GameThread(paddle, ball, true);
+	}
+
+	protected final void paintContent(Graphics g) {
+		g.setColor(0x00ffffff);
+		g.fillRect(0, 0, width, height);
+		paddle.draw(g);
+		ball.draw(g);
+	}
+
+	protected final void onActivate() { new Thread(this).start(); }
+
+	protected final void onDeactivate() { running = false; }
+
+	public final void run() {
+		running = true;
+		// GameThread's loop reads these statics, so they are pointed back at the demo objects
+		// before the loop starts.
+		GameThread.ball = ball;
+		GameThread.paddle = paddle;
+		loop.start2();
+		try {
+			while (running) {
+				if (ball.outOfBounds) {
+					Thread.sleep(2000);
+					paddle.reset();
+					ball.reset();
+				} else {
+					// ракетка сама следует за мячом
+					if (ball.getPositionY() < (paddle.getPositionY() + (paddle.getHeight() >> 2))) {
+						paddle.moveByInput(2);
+					} else if (ball.getPositionY() > (paddle.getPositionY() + (paddle.getHeight() >> 1))) {
+						paddle.moveByInput(1);
+					}
+					paddle.update();
+				}
+				Thread.sleep(5);
+			}
+		} catch (InterruptedException ie) {
+			ie.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import menu.First;
+
+/**
+ * Every 10 ms it applies the held keys to the paddle, and fire pressed after a miss ends the
+ * round.
+ */
+final class KeyPoller implements Runnable {
+
+	boolean running;
+
+	private final GameCanvas game;
+
+	KeyPoller(GameCanvas target) { game = target; }
+
+	public final void run() {
+		running = true;
+		while (running) {
+			// This matches keys equal to exactly 16, so fire counts only while no direction key is
+			// held.
+			switch (GameCanvas.keys) {
+				case 16:
+					if (game.ball.outOfBounds) {
+						if (RecordManager.qualifiesForTable(new ScoreEntry(null, game.paddle.score))) {
+							GameThread.sensors.close();
+							// A qualifying score opens name entry on resultStack and closes the
+							// sensor on the way out.
+							First.resultStack.setBottom(new NameEntryScreen(game.paddle.score));
+							First.display.setCurrent(First.resultStack);
+						}
+						// The reset runs whether or not the score qualified. NameEntryScreen was
+						// already given the score.
+						game.paddle.reset();
+						game.ball.reset();
+					}
+					break;
+			}
+			game.paddle.moveByInput(GameCanvas.keys);
+			game.paddle.update();
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException ie) {
+				ie.printStackTrace();
+			}
+		}
+	}
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+import menu.First;
+
+public final class NewRecordScreen extends BaseScreen implements ClickListener {
+
+	private int score;
+	/**
+	 * True while nameField has focus; false while okButton has it.
+	 */
+	private boolean showingOk = true;
+
+	private TextField nameField = new TextField(5, lineHeight + 25);
+	private TextButton okButton = new TextButton(screenWidth / 2, screenHeight - 5, "OK", smallFont, 33);
+
+	public NewRecordScreen(int score) {
+		this.score = score;
+		addWidget(okButton);
+		addWidget(nameField);
+		focusWidget(nameField);
+		okButton.listener = this;
+	}
+
+	protected final void paintContent(Graphics g) {
+		g.setColor(0);
+		g.setFont(smallFont);
+		g.drawString("Новый рекорд!", screenWidth / 2, 10, 17);
+		g.drawString(String.valueOf(score), screenWidth - 10, lineHeight + 25, 24);
+	}
+
+	/**
+	 * Key 1 moves focus to OK and key 2 back to the name field. The flag check stops repeated
+	 * presses from focusing or blurring twice.
+	 */
+	protected final void onKey(int keyCode) {
+		switch (keyCode) {
+			case 1:
+				if (showingOk) {
+					focusWidget(okButton);
+					blurWidget(nameField);
+				}
+				showingOk = false;
+				break;
+			case 2:
+				if (!showingOk) {
+					focusWidget(nameField);
+					blurWidget(okButton);
+				}
+				showingOk = true;
+				break;
+		}
+	}
+
+	/**
+	 * okButton is the only widget with this listener. Every click saves the typed name with the
+	 * score as given, then returns to the game screen.
+	 */
+	public final void onClick(TextButton button) {
+		RecordStorage.insertRecord(new ScoreRecord(nameField.text, score));
+		First.display.setCurrent(MainMenuScreen.gameScreen);
+	}
+}

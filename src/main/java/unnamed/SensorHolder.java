@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.io.IOException;
+
+public final class SensorHolder {
+    public AccelerometerSensor sensor;
+
+    /**
+     * sensor stays null when disabled or when the sensor API is absent, and closeSensor checks for
+     * that.
+     */
+    public SensorHolder(boolean disableSensor) {
+        if (!disableSensor) {
+            try {
+                // Only create the sensor when the sensor API is present
+                Class.forName("javax.microedition.sensor.Channel");
+                this.sensor = new AccelerometerSensor();
+            } catch (ClassNotFoundException e) {
+            }
+        }
+
+    }
+
+    public final void closeSensor() {
+        if (this.sensor != null) {
+            AccelerometerSensor activeSensor;
+            try {
+                activeSensor = this.sensor;
+                activeSensor.connection.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

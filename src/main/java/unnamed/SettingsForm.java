@@ -1,0 +1,83 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Edits the log path. OK stores it through RecordStorage and returns to the previous screen.
+ */
+public final class SettingsForm extends BaseScreen implements ClickListener {
+
+    /**
+     * The three-argument TextField constructor anchors RIGHT, so this x is the field's right edge.
+     */
+    private TextField pathField = new TextField(screenWidth - 5, lineHeight + 20, smallFont);
+    private TextButton okButton = new TextButton(screenWidth / 2, screenHeight - 5, "OK", smallFont, Graphics.HCENTER | Graphics.BOTTOM);
+    private TextField[] fields = new TextField[]{pathField};
+    /**
+     * Ranges from 0 to fields.length. The value fields.length means the OK button has focus.
+     */
+    private int focusIndex2;
+
+    public SettingsForm() {
+        pathField.setText(RecordStorage.getLogPath());
+        addWidget(okButton);
+        addWidget(pathField);
+        focusWidget(pathField);
+        okButton.listener = this;
+    }
+
+    protected final void paintContent(Graphics g) {
+        g.setColor(0);
+        g.setFont(smallFont);
+        g.drawString("Настройки", screenWidth / 2, 10, Graphics.TOP | Graphics.HCENTER);
+        g.drawString("Путь к логу", 5, lineHeight + 20, Graphics.TOP | Graphics.LEFT);
+        g.drawLine(5, lineHeight + 10, screenWidth - 5, lineHeight + 10);
+    }
+
+    public final void onClick(TextButton button) {
+        RecordStorage.setLogPath(pathField.text);
+        goBack();
+    }
+
+    /**
+     * 1 is down and 2 is up, per BaseScreen.handleKey. Down walks through the fields and then onto
+     * OK; up walks back.
+     */
+    protected final void onKey(int k) {
+        switch (k) {
+            case 1:
+                ++focusIndex2;
+                // Already on OK, so stay there.
+                if (focusIndex2 > fields.length) {
+                    --focusIndex2;
+                    break;
+                }
+
+                blurWidget(fields[focusIndex2 - 1]);
+                if (focusIndex2 < fields.length) {
+                    focusWidget(fields[focusIndex2]);
+                    break;
+                }
+
+                focusWidget(okButton);
+                break;
+            case 2:
+                --focusIndex2;
+                // Already on the first field, so stay.
+                if (focusIndex2 < 0) {
+                    ++focusIndex2;
+                    break;
+                }
+
+                focusWidget(fields[focusIndex2]);
+                // Moving up from a field blurs the field below it; moving up from OK blurs the
+                // button.
+                if (focusIndex2 < fields.length - 1) {
+                    blurWidget(fields[focusIndex2 + 1]);
+                    break;
+                }
+
+                blurWidget(okButton);
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+public abstract class ShopItem extends Menu {
+
+	private int[] prices;
+	private int[] activations;
+	private String[] names;
+	private String[] descriptions;
+	int currentPrice;
+	boolean purchased;
+
+	/**
+	 * Prices, activations, names and descriptions share one index, so each must be at least as
+	 * long as the item count. Prices needs at least one entry.
+	 */
+	public ShopItem(int x, int y, int width, int height, int[] prices, int[] activations, String[] names, String[] descriptions) {
+		super(6, x, y, width, height);
+		this.prices = prices;
+		this.currentPrice = this.prices[0];
+		this.activations = activations;
+		this.names = names;
+		this.descriptions = descriptions;
+	}
+
+	/**
+	 * currentPrice must follow index after every move, because the shop screen reads it for the
+	 * affordability check and the charge.
+	 */
+	public final void nextItem() {
+		super.nextItem();
+		currentPrice = prices[index];
+	}
+
+	protected final void paintContent(Graphics g) {
+		g.setColor(0);
+		g.setFont(smallFont);
+		g.drawString(names[index], itemWidth / 2, 0, 17);
+		drawWrappedText(descriptions[index], itemWidth, itemWidth / 2, lineHeight + 5, g, mediumFont, 0, 17);
+		g.setFont(smallFont);
+		// Anchor 36 is BOTTOM|LEFT and 40 is BOTTOM|RIGHT, so activation and price share the infoY
+		// baseline at opposite edges.
+		g.drawString(new StringBuffer().append("Активация: ").append(activations[index]).toString(), 0, infoY, 36);
+		if (!purchased) {
+			g.drawString(new StringBuffer().append("Цена: ").append(prices[index]).toString(), itemWidth, infoY, 40);
+		} else {
+			g.setColor(0xFF00);
+			g.drawString("Куплено", itemWidth, infoY, 40);
+		}
+	}
+
+	public final void previousItem() {
+		super.previousItem();
+		currentPrice = prices[index];
+	}
+}
