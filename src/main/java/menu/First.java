@@ -11,7 +11,7 @@ import unnamed.ErrorListener;
 import unnamed.ScreenStack;
 import unnamed.LoadingScreen;
 import unnamed.MainMenuScreen;
-import unnamed.AutoPlayScreen;
+import unnamed.DemoCanvas;
 
 /**
  * Entry MIDlet. Its public static fields are the shared handles that other classes reach through
@@ -24,7 +24,7 @@ public class First extends MIDlet {
     private static MainMenuScreen mainMenu;
     public static ScreenStack screens;
     public static ScreenStack results;
-    private static AutoPlayScreen resources;
+    private static DemoCanvas resources;
     public static LogWriter logger;
     public static ErrorListener errorHandler = new DefaultErrorHandler();
 
@@ -41,13 +41,13 @@ public class First extends MIDlet {
             display.setCurrent(new SplashCanvas());
             // The splash stays up for two seconds before any screen is built.
             Thread.sleep(2000L);
-            resources = new AutoPlayScreen();
+            resources = new DemoCanvas();
             mainMenu = new MainMenuScreen();
             screens = new ScreenStack(display);
             results = new ScreenStack(display);
-            // Both stacks share one AutoPlayScreen overlay.
-            screens.setOverlay(resources);
-            results.setOverlay(resources);
+            // Both stacks share one DemoCanvas background.
+            screens.setBackground(resources);
+            results.setBackground(resources);
             // The results stack already holds the main menu before anything is shown on it.
             results.push(mainMenu);
             // On first run, the loading screen stays current for about one second before the main
@@ -60,7 +60,11 @@ public class First extends MIDlet {
                 Thread.sleep(500L);
             }
             screens.push(mainMenu);
-            display.setCurrent(screens);
+            // After a first run the stack is already current: setting it again makes the emulator
+            // hide it right after showing it, which stops its threads.
+            if (display.getCurrent() != screens) {
+                display.setCurrent(screens);
+            }
         } catch (Exception e) {
             errorHandler.onError(e);
         }

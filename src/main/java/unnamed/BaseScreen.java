@@ -9,10 +9,9 @@ import javax.microedition.lcdui.Graphics;
  * Base for screens on a ScreenStack. It paints content, widgets and an optional title, and routes
  * keys to widgets.
  */
-public abstract class BaseScreen {
+public abstract class BaseScreen extends Screen {
 
     int tag;
-    static ScreenStack manager;
     protected static final Font smallFont = Font.getFont(0, 0, 0);
     protected static final Font mediumFont;
     private static Font largeFont;
@@ -150,28 +149,14 @@ public abstract class BaseScreen {
      * Pops this screen from the shared manager.
      */
     protected final void goBack() {
-        manager.popScreen(this);
+        owner.remove(this);
     }
 
     /**
      * Static: pushes onto the shared manager, whichever screen calls it.
      */
     protected static void navigateTo(BaseScreen s) {
-        manager.push(s);
-    }
-
-    final void activate() {
-        onActivate();
-    }
-
-    protected void onActivate() {
-    }
-
-    final void deactivate() {
-        onDeactivate();
-    }
-
-    protected void onDeactivate() {
+        owner.push(s);
     }
 
     /**
@@ -236,7 +221,7 @@ public abstract class BaseScreen {
      * Always moves focus to index 3, so the focus list needs at least four widgets.
      */
     public final void resetFocus() {
-        focusWidgets[3].hide();
+        focusWidgets[focusIndex].hide();
         focusIndex = 3;
         focusWidgets[3].show();
     }

@@ -86,7 +86,7 @@ public final class MainMenuScreen extends Screen {
                         break;
                     case 3:
                         // Programdan çýk
-                        First.instance.destroyApp(true);
+                        First.midlet.destroyApp(true);
                         break;
                 }
                 break;

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
 public abstract class Screen {
-    static ScreenStack canvas; // Bu aslnda ScreenStack
+    static ScreenStack owner; // Bu aslnda ScreenStack
 
     protected static final Font mediumFont = Font.getFont(Font.FACE_SYSTEM, 0, Font.SIZE_MEDIUM),
             smallFont = Font.getFont(Font.FACE_SYSTEM, 0, Font.SIZE_SMALL);
@@ -30,7 +30,7 @@ public abstract class Screen {
     // onAction'a verilen eylem bitleri
     protected static final int DOWN = 1, UP = 2, LEFT = 4, RIGHT = 8, FIRE = 16;
 
-    final void paint(Graphics g) {
+    void paint(Graphics g) {
         paintContent(g);
     }
     protected abstract void paintContent(Graphics g);
@@ -39,7 +39,7 @@ public abstract class Screen {
      * Keypad keys 2, 8, 4, 6 and 5 act the same as the codes -1 to -5. Any other key code goes to
      * onAction unchanged, so a raw code equal to 1, 2, 4, 8 or 16 would be read as that action.
      */
-    final void handleKey(int keyCode) {
+    void handleKey(int keyCode) {
         int action;
 
         switch (keyCode) {
@@ -83,12 +83,12 @@ public abstract class Screen {
     /**
      * Removes this screen from the stack rather than pushing it, so it is used to leave a screen.
      */
-    protected final void show() {
-        canvas.remove(this);
+    protected void show() {
+        owner.remove(this);
     }
 
     protected static void showScreen(Screen screen) {
-        canvas.push(screen);
+        owner.push(screen);
     }
 
     final void activate() {

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Stack;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Graphics;
 
 /**
@@ -16,6 +17,7 @@ public final class ScreenStack extends Canvas implements Runnable {
 	private Screen background;
 	static int screenWidth;
 	static int screenHeight;
+	static Display display;
 	private boolean running;
 	private int direction;						// 1 - сдвиг по X, 2 - сдвиг по Y
 	private boolean transitionDone = true;
@@ -37,6 +39,11 @@ public final class ScreenStack extends Canvas implements Runnable {
 		screenWidth = getWidth();
 		screenHeight = getHeight();
 		direction = dir;
+	}
+
+	public ScreenStack(Display display) {
+		this(1);
+		ScreenStack.display = display;
 	}
 
 	protected final void paint(Graphics g) {
