@@ -32,23 +32,23 @@ public final class Ball extends Sprite {
 		// moves 2 px.
 		if (currentTime - lastMoveTime > 10) {
 			lastMoveTime = currentTime;
-			this.positionX = (int) (positionX + (moving ? speed : -speed));
+			this.posX = (int) (posX + (moving ? speed : -speed));
 		}
 		// A ball leaving the right edge reappears just inside it at a random height and flies back
 		// left 10% faster. nextInt needs fieldHeight greater than the ball height.
-		if (moving && positionX > fieldWidth) {
-			positionX = fieldWidth - 1;
-			positionY = random.nextInt(fieldHeight - height);
+		if (moving && posX > fieldWidth) {
+			posX = fieldWidth - 1;
+			posY = random.nextInt(fieldHeight - height);
 			moving = false;
 			speed *= 1.1f;
 		}
 		// This is recomputed on every update and becomes true once the ball passes the left edge.
-		outOfBounds = positionX < 0;
+		outOfBounds = posX < 0;
 	}
 
 	public final void draw(Graphics g) {
 		g.setColor(color);
-		g.fillArc(positionX, positionY, width, height, 0, 360);
+		g.fillArc(posX, posY, width, height, 0, 360);
 	}
 
 	public final void reset() {

@@ -50,9 +50,9 @@ public final class DemoCanvas extends Screen implements Runnable {
 					ball.reset();
 				} else {
 					// ракетка сама следует за мячом
-					if (ball.getPositionY() < (paddle.getPositionY() + (paddle.getHeight() >> 2))) {
+					if (ball.getY() < (paddle.getY() + (paddle.getHeight() >> 2))) {
 						paddle.moveByInput(2);
-					} else if (ball.getPositionY() > (paddle.getPositionY() + (paddle.getHeight() >> 1))) {
+					} else if (ball.getY() > (paddle.getY() + (paddle.getHeight() >> 1))) {
 						paddle.moveByInput(1);
 					}
 					paddle.update();

@@ -106,7 +106,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 			// hideNotify, which stops the threads.
 			case Canvas.KEY_NUM0:
 				GameThread.sensors.close();
-				First.display.setCurrent(First.mainStack);
+				First.display.setCurrent(First.screens);
 				break;
 		}
 	}

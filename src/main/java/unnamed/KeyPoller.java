@@ -24,10 +24,10 @@ final class KeyPoller implements Runnable {
 					if (game.ball.outOfBounds) {
 						if (RecordManager.qualifiesForTable(new ScoreEntry(null, game.paddle.score))) {
 							GameThread.sensors.close();
-							// A qualifying score opens name entry on resultStack and closes the
+							// A qualifying score opens name entry on results and closes the
 							// sensor on the way out.
-							First.resultStack.setBottom(new NameEntryScreen(game.paddle.score));
-							First.display.setCurrent(First.resultStack);
+							First.results.setBottom(new NameEntryScreen(game.paddle.score));
+							First.display.setCurrent(First.results);
 						}
 						// The reset runs whether or not the score qualified. NameEntryScreen was
 						// already given the score.

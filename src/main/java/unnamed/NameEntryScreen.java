@@ -96,7 +96,7 @@ public final class NameEntryScreen extends Screen implements CommandListener {
                     // Ýsim giriþ kutusunu ekranda göster
                     nameBox.setString(playerName);
                     // The text box replaces this screen on the display. commandAction brings back
-                    // First.resultStack afterwards.
+                    // First.results afterwards.
                     First.display.setCurrent(nameBox);
                 } else {
                     // Skor tablosuna yeni rekor ekle
@@ -114,7 +114,7 @@ public final class NameEntryScreen extends Screen implements CommandListener {
         if (c == okCommand) {
             // The name is taken only when OK is chosen in the box.
             playerName = nameBox.getString();
-            First.display.setCurrent(First.resultStack);
+            First.display.setCurrent(First.results);
         }
     }
 }

@@ -28,12 +28,12 @@ public final class Paddle extends Sprite {
 		g.setColor(color);
 		// The paddle is drawn shifted left by moveCounter to show recoil. Collision still uses the
 		// unshifted position.
-		g.fillRect(positionX - moveCounter, positionY, width, height);
+		g.fillRect(posX - moveCounter, posY, width, height);
 	}
 
 	public final void moveByInput(int input) {
-		int x = this.positionX;
-		int y = this.positionY;
+		int x = this.posX;
+		int y = this.posY;
 
 		// Bit 2 moves up and bit 1 moves down, 4 px per call. Both together cancel out.
 		if ((input & 2) != 0) {
@@ -45,8 +45,8 @@ public final class Paddle extends Sprite {
 
 		SensorHolder sh = GameThread.sensors;
 		if (sh.sensor != null) {
-			// The sensor adds up to ±10 px per call on top of the keys.
-			y += sh.sensor.axisValue;
+			// The sensor adds up to ±20 px per call on top of the keys.
+			y += sh.sensor.currentValue;
 		}
 
 		// Clamping keeps the whole paddle inside the area.

@@ -6,7 +6,7 @@ public final class SensorHolder {
     public AccelerometerSensor sensor;
 
     /**
-     * sensor stays null when disabled or when the sensor API is absent, and closeSensor checks for
+     * sensor stays null when disabled or when the sensor API is absent, and close checks for
      * that.
      */
     public SensorHolder(boolean disableSensor) {
@@ -21,7 +21,7 @@ public final class SensorHolder {
 
     }
 
-    public final void closeSensor() {
+    public final void close() {
         if (this.sensor != null) {
             AccelerometerSensor activeSensor;
             try {
