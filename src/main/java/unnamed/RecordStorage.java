@@ -32,11 +32,11 @@ public final class RecordStorage {
             // a first run.
             if (!"2".equals(new String(store.getRecord(1)))) {
                 try {
-                    First.logWriter.writeLine("First run on a new version");
+                    First.logger.writeLine("First run on a new version");
                 } catch (IOException e) {
                 }
                 try {
-                    First.logWriter.writeLine("Loading files into RMS");
+                    First.logger.writeLine("Loading files into RMS");
                 } catch (IOException e) {
                 }
                 store.closeRecordStore();
@@ -55,11 +55,11 @@ public final class RecordStorage {
             }
 
             try {
-                First.logWriter.writeLine("RMS data is corrupted or not loaded. Whether the DEBUG mode is on");
+                First.logger.writeLine("RMS data is corrupted or not loaded. Whether the DEBUG mode is on");
             } catch (IOException logError) {
             }
             try {
-                First.logWriter.writeLine("Loading files into RMS");
+                First.logger.writeLine("Loading files into RMS");
             } catch (IOException logError) {
             }
             // Every failure path answers true, so the caller reloads the defaults instead of
