@@ -107,8 +107,7 @@ public final class RecordManager {
                 dos.close();
                 baos.close();
 
-                // One step per score record, five in all, toward the six that the loading bar
-                // counts.
+                // One step per score record, five of the six that a full reset counts.
                 incrementSaveCount();
             }
 
@@ -124,7 +123,7 @@ public final class RecordManager {
      * Tüm kayýt depolarýný siler, varsayýlan skorlarý ve ayarlarý yazar
      */
     public static void resetStorage() {
-        // Both counters restart so the loading screen shows the first message and an empty bar.
+        // Both counters restart for this reset.
         loadStep = 0;
         saveCount = 0;
 
@@ -144,7 +143,7 @@ public final class RecordManager {
 
         // Varsayýlan kayýt listesini kaydet
         writeRecords(RecordManager.defaultRecords);
-        // Moves the loading message from the scores to the settings.
+        // Moves the load step from the scores to the settings.
         loadStep++;
 
         try {
@@ -163,7 +162,7 @@ public final class RecordManager {
 
             // Kapat
             store.closeRecordStore();
-            // Sixth and last step. saveCount then equals 6, which is a full bar.
+            // Sixth and last step. saveCount then equals 6.
             incrementSaveCount();
 
         } catch (Exception v) {

@@ -20,9 +20,8 @@ public class Connection implements ConnectionImplementation, SensorConnection, R
     private volatile boolean open;
 
     public javax.microedition.io.Connection openConnection(String name, int mode, boolean timeouts) throws IOException {
-        Connection connection = new Connection();
-        connection.open = true;
-        return connection;
+        open = true;
+        return this;
     }
 
     public void setDataListener(DataListener listener, int bufferSize) {
