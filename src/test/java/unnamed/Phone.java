@@ -32,6 +32,7 @@ final class Phone {
     static final List<String> firstStart = new Vector<>();
     /** The log file as the first start left it. */
     static List<String> firstLog;
+    static boolean demoPlayedAfterFirstStart;
     private static boolean started;
 
     static synchronized void start() throws Exception {
@@ -55,6 +56,21 @@ final class Phone {
         watcher.join(5000);
         firstLog = log();
         settle();
+        demoPlayedAfterFirstStart = demoPlays();
+    }
+
+    /** True when the demo's ball moves on the screen within a few seconds. */
+    static boolean demoPlays() {
+        int ball = 0x7FFF7F;
+        int seen = find(screenshot(), ball);
+        for (int tries = 0; tries < 300; tries++) {
+            int now = find(screenshot(), ball);
+            if (now != -1 && now != seen) {
+                return true;
+            }
+            pause(10);
+        }
+        return false;
     }
 
     /** The current displayable's class, or for a screen stack the class of its top screen. */

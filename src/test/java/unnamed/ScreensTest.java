@@ -75,19 +75,10 @@ public class ScreensTest {
     }
 
     @Test
-    public void demoPlaysBehindTheMenu() {
-        int ball = 0x7FFF7F;
-        int seen = Phone.find(Phone.screenshot(), ball);
-        Phone.waitFor("the demo ball to move", () -> {
-            int now = Phone.find(Phone.screenshot(), ball);
-            return now != -1 && now != seen;
-        });
+    public void demoPlaysBehindTheMenuScreens() {
+        assertTrue(Phone.demoPlays());
         Phone.openMenuItem(2);
-        int behindHelp = Phone.find(Phone.screenshot(), ball);
-        Phone.waitFor("the demo ball to move behind help", () -> {
-            int now = Phone.find(Phone.screenshot(), ball);
-            return now != -1 && now != behindHelp;
-        });
+        assertTrue(Phone.demoPlays());
         Phone.press(FIRE);
     }
 
@@ -122,6 +113,7 @@ public class ScreensTest {
         assertEquals("ShopScreen2", Phone.shown());
         TextButton ok = (TextButton) Phone.field(shop, "okButton");
         assertTrue(ok.enabled);
+        assertFalse("focus is on one button only", ((Widget) Phone.field(shop, "prevArrow")).visible);
         // Focus starts on Назад; up moves it to OK, then to the arrows.
         Phone.press(UP, FIRE);
         assertArrayEquals(new int[]{160, 1}, RecordStorage.loadPlayer());

@@ -33,6 +33,7 @@ public class StartupTest {
         assertEquals(Arrays.asList("FlyPool", "Started...", "RMS data is corrupted or not loaded. Whether the DEBUG mode is on",
                 "Loading files into RMS"), Phone.firstLog.subList(2, 6));
         assertEquals("-----", Phone.firstLog.get(0));
+        assertTrue("the demo plays behind the menu", Phone.demoPlayedAfterFirstStart);
         List<String> stores = Arrays.asList(RecordStore.listRecordStores());
         assertTrue(stores.toString(), stores.containsAll(Arrays.asList("records", "player", "settings")));
         // The loader's bar is full and green once the reset has written all it writes.
