@@ -12,6 +12,7 @@ public final class DemoCanvas extends Screen implements Runnable {
 	private int height;
 
 	private boolean running;
+	private Thread thread;
 	private Paddle paddle;
 	private Ball ball;
 	private GameThread loop;
@@ -31,7 +32,7 @@ public final class DemoCanvas extends Screen implements Runnable {
 		ball.draw(g);
 	}
 
-	protected final void onActivate() { new Thread(this).start(); }
+	protected final void onActivate() { (thread = new Thread(this)).start(); }
 
 	protected final void onDeactivate() { running = false; }
 
@@ -43,7 +44,8 @@ public final class DemoCanvas extends Screen implements Runnable {
 		GameThread.paddle = paddle;
 		loop.start2();
 		try {
-			while (running) {
+			// A thread that a later onActivate replaced stops here, and leaves the loop to the new one.
+			while (running && thread == Thread.currentThread()) {
 				if (ball.outOfBounds) {
 					Thread.sleep(2000);
 					paddle.reset();
@@ -58,6 +60,9 @@ public final class DemoCanvas extends Screen implements Runnable {
 					paddle.update();
 				}
 				Thread.sleep(5);
+			}
+			if (thread == Thread.currentThread()) {
+				loop.running = false;
 			}
 		} catch (InterruptedException ie) {
 			ie.printStackTrace();

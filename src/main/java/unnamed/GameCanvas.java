@@ -15,6 +15,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 	private int height;				// Высота игрового канваса.
 
 	private boolean running;
+	private Thread thread;
 
 	private KeyPoller inputPoller = new KeyPoller(this);
 
@@ -59,14 +60,15 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 	/**
 	 * Every showNotify starts a new run thread, and that thread starts a fresh poller and game
-	 * loop.
+	 * loop. A run thread that a later showNotify replaced stops, and the new one's poller and loop
+	 * replace its own.
 	 */
 	public final void run() {
 		running = true;
-		new Thread(inputPoller).start();
+		(inputPoller.thread = new Thread(inputPoller)).start();
 		loop.start2();
 
-		while (running) {
+		while (running && thread == Thread.currentThread()) {
 			repaint();
 			try {
 				Thread.sleep(10);
@@ -75,14 +77,16 @@ public final class GameCanvas extends Canvas implements Runnable {
 			}
 		}
 		// After hideNotify clears running, both helper threads are told to stop. They exit after
-		// their current sleep.
-		loop.running = false;
-		inputPoller.running = false;
+		// their current sleep. A replaced run thread leaves them to the one that replaced it.
+		if (thread == Thread.currentThread()) {
+			loop.running = false;
+			inputPoller.running = false;
+		}
 	}
 
 	protected final void showNotify() {
 		setFullScreenMode(true);
-		new Thread(this).start();
+		(thread = new Thread(this)).start();
 	}
 
 	protected final void hideNotify() { running = false; }

@@ -10,6 +10,7 @@ public final class GameThread implements Runnable {
 	public static Ball ball;
 	public static SensorHolder sensors;
 	public boolean running;
+	private Thread thread;
 
 	public GameThread(Paddle p, Ball b, boolean demo) {
 		paddle = p;
@@ -24,7 +25,8 @@ public final class GameThread implements Runnable {
 
 	public final void run() {
 		running = true;
-		while (running) {
+		// A thread that a later start2 replaced stops here.
+		while (running && thread == Thread.currentThread()) {
 			if (paddle.collidesWith(ball)) {	// Проверка на удар по мячу
 				// The moving flag stays set through the recoil animation, so one hit scores only
 				// once.
@@ -46,5 +48,5 @@ public final class GameThread implements Runnable {
 		}
 	}
 
-	public final void start2() { new Thread(this).start(); }
+	public final void start2() { (thread = new Thread(this)).start(); }
 }

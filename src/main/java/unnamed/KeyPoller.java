@@ -9,6 +9,7 @@ import menu.First;
 final class KeyPoller implements Runnable {
 
 	boolean running;
+	Thread thread;
 
 	private final GameCanvas game;
 
@@ -16,7 +17,8 @@ final class KeyPoller implements Runnable {
 
 	public final void run() {
 		running = true;
-		while (running) {
+		// A thread that GameCanvas replaced with a new one stops here.
+		while (running && thread == Thread.currentThread()) {
 			// This matches keys equal to exactly 16, so fire counts only while no direction key is
 			// held.
 			switch (GameCanvas.keys) {

@@ -24,6 +24,7 @@ public final class ScreenStack extends Canvas implements Runnable {
 	private boolean visible;
 	private int offset;
 	private boolean sliding;
+	private Thread animator;
 
 	static {
 		// These statics are filled before any instance exists. Each constructor then overwrites
@@ -118,7 +119,8 @@ public final class ScreenStack extends Canvas implements Runnable {
 	 */
 	public final void run() {
 		running = true;
-		while (running) {
+		// A thread that a later showNotify replaced stops here.
+		while (running && animator == Thread.currentThread()) {
 			repaint();
 			serviceRepaints();
 			if (!transitionDone) {
@@ -165,7 +167,7 @@ public final class ScreenStack extends Canvas implements Runnable {
 		}
 		visible = true;
 		Screen.owner = this;
-		new Thread(this).start();
+		(animator = new Thread(this)).start();
 	}
 
 	protected final void hideNotify() {

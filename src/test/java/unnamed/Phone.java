@@ -7,6 +7,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Vector;
 import java.util.function.BooleanSupplier;
@@ -57,6 +58,12 @@ final class Phone {
         firstLog = log();
         settle();
         demoPlayedAfterFirstStart = demoPlays();
+    }
+
+    /** How many threads are running a run method of this class. */
+    static long threadsIn(Class<?> runnable) {
+        return Thread.getAllStackTraces().values().stream().filter(trace -> Arrays.stream(trace).anyMatch(
+                frame -> frame.getClassName().equals(runnable.getName()) && frame.getMethodName().equals("run"))).count();
     }
 
     /** True when the demo's ball moves on the screen within a few seconds. */

@@ -83,6 +83,24 @@ public class ScreensTest {
     }
 
     @Test
+    public void stackHiddenAndShownDuringTheDemosPauseRunsOneDemo() {
+        DemoCanvas demo = (DemoCanvas) Phone.field(First.screens, "background");
+        Ball ball = (Ball) Phone.field(demo, "ball");
+        ball.moving = false;
+        ball.posX = -ball.width;
+        Phone.waitFor("the demo's miss", () -> ball.outOfBounds);
+        Phone.pause(50);
+        // As when a call comes in and ends: the stack is hidden and shown again.
+        First.screens.hideNotify();
+        First.screens.showNotify();
+        Phone.pause(2500);
+        assertEquals(1, Phone.threadsIn(DemoCanvas.class));
+        assertEquals(1, Phone.threadsIn(GameThread.class));
+        assertEquals(1, Phone.threadsIn(ScreenStack.class));
+        assertTrue(Phone.demoPlays());
+    }
+
+    @Test
     public void helpMenuOpensGeneralHelpAndBothTopics() {
         First.screens.push(new HelpMenu());
         Phone.settle();
