@@ -248,15 +248,15 @@ public final class ScreenStack extends Canvas implements Runnable {
 	}
 
 	/**
-	 * Before the pop, previousScreen is the screen beneath the top, as recorded by the last push.
-	 * It is activated first, then the field is reused for the popped screen that slides out.
+	 * The screen beneath the top, if any, is activated first, then previousScreen holds the popped
+	 * screen that slides out.
 	 */
 	private synchronized void doPop() {
 		offset = 0;
 		sliding = false;
 		transitionDone = false;
-		if (visible) {
-			previousScreen.activate();
+		if (visible && stack.size() > 1) {
+			((Screen)stack.elementAt(stack.size() - 2)).activate();
 		}
 		previousScreen = (Screen)stack.pop();
 		if (visible) {

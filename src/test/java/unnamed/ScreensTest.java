@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -98,6 +99,36 @@ public class ScreensTest {
         assertEquals(1, Phone.threadsIn(GameThread.class));
         assertEquals(1, Phone.threadsIn(ScreenStack.class));
         assertTrue(Phone.demoPlays());
+    }
+
+    /** A screen that counts how often its stack makes it the active one. */
+    private static final class CountedScreen extends Screen {
+        int activations;
+
+        protected void paintContent(Graphics g) {
+        }
+
+        protected void onActivate() {
+            activations++;
+        }
+    }
+
+    @Test
+    public void twoPopsInARowActivateTheScreenBeneath() {
+        CountedScreen first = new CountedScreen(), second = new CountedScreen(), third = new CountedScreen();
+        for (Screen screen : new Screen[]{first, second, third}) {
+            First.screens.push(screen);
+            Phone.settle();
+        }
+        First.screens.remove(third);
+        Phone.settle();
+        First.screens.remove(second);
+        Phone.settle();
+        assertEquals("pushed, then uncovered", 2, first.activations);
+        assertEquals("pushed only", 1, third.activations);
+        First.screens.remove(first);
+        Phone.settle();
+        assertEquals("MainMenuScreen", Phone.shown());
     }
 
     @Test
