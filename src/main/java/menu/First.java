@@ -29,6 +29,10 @@ public class First extends MIDlet {
     public static ErrorListener errorHandler = new DefaultErrorHandler();
 
     public void startApp() {
+        // Called again when the MIDlet resumes after pauseApp: the screens it built stay as they are.
+        if (midlet == this) {
+            return;
+        }
         try {
             midlet = this;
             try {

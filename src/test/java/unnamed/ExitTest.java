@@ -25,7 +25,7 @@ public class ExitTest {
     @Test
     public void exitWritesTheLogSummaryAndEnds() throws Exception {
         // A fresh start, so that no error of another test counts here.
-        First.midlet.startApp();
+        Phone.restart();
         Phone.select(3);
         // Only the press: the MIDlet has ended before the release.
         Phone.access().keyPressed(Canvas.KEY_NUM5);

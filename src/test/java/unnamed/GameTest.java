@@ -106,6 +106,15 @@ public class GameTest {
     }
 
     @Test
+    public void resumeAfterAPauseKeepsTheGame() {
+        GameCanvas game = openGame();
+        First.midlet.pauseApp();
+        First.midlet.startApp();
+        assertSame(game, Phone.current());
+        backToMenu();
+    }
+
+    @Test
     public void missThatBeatsAnEntryStoresTheNameAndStartsANewGame() {
         GameCanvas game = openGame();
         hitThenMiss(game);

@@ -60,6 +60,13 @@ final class Phone {
         demoPlayedAfterFirstStart = demoPlays();
     }
 
+    /** Runs startApp as a new launch of the MIDlet does, when First's handles start out empty. */
+    static void restart() {
+        First midlet = First.midlet;
+        First.midlet = null;
+        midlet.startApp();
+    }
+
     /** How many threads are running a run method of this class. */
     static long threadsIn(Class<?> runnable) {
         return Thread.getAllStackTraces().values().stream().filter(trace -> Arrays.stream(trace).anyMatch(

@@ -49,7 +49,7 @@ public class StartupTest {
     @Test
     public void secondStartKeepsTheTableAndSkipsTheReset() throws Exception {
         RecordStorage.insertRecord(new ScoreRecord("Ann", 50));
-        First.midlet.startApp();
+        Phone.restart();
         Phone.settle();
         assertEquals("MainMenuScreen", Phone.shown());
         assertEquals(Arrays.asList("-----"), Phone.log().subList(0, 1));
@@ -76,17 +76,17 @@ public class StartupTest {
     public void storedLogPathIsUsedAtTheNextStart() throws Exception {
         try {
             RecordStorage.setLogPath("e:/other.txt");
-            First.midlet.startApp();
+            Phone.restart();
             assertEquals("FlyPool", Files.readAllLines(new File(Phone.card, "other.txt").toPath()).get(2));
             // A path that cannot be opened: the program runs on and the log is discarded.
             RecordStorage.setLogPath("nowhere/log.txt");
-            First.midlet.startApp();
+            Phone.restart();
             Phone.settle();
             assertEquals("MainMenuScreen", Phone.shown());
             assertTrue(First.logger.stream instanceof NullOutputStream);
         } finally {
             RecordStorage.setLogPath("e:/log.txt");
-            First.midlet.startApp();
+            Phone.restart();
             Phone.settle();
         }
         assertFalse(First.logger.stream instanceof NullOutputStream);
