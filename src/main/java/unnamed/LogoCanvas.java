@@ -43,7 +43,10 @@ public final class LogoCanvas extends Canvas {
 	public final void paint(Graphics g) {
 		g.setColor(0x00ffffff);
 		g.fillRect(0, 0, width, height);
-		g.drawImage(logo, width/2, height/2, Graphics.HCENTER | Graphics.VCENTER);
+		// Once hideNotify has released the logo, only the white remains.
+		if (logo != null) {
+			g.drawImage(logo, width/2, height/2, Graphics.HCENTER | Graphics.VCENTER);
+		}
 	}
 
 	/**

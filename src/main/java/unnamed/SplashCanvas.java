@@ -39,7 +39,10 @@ public final class SplashCanvas extends Canvas {
     public final void paint(Graphics g) {
         g.setColor(0xFFFFFF);
         g.fillRect(0, 0, width, height);
-        g.drawImage(splash.image, width / 2, height / 2, Graphics.HCENTER | Graphics.VCENTER);
+        // Once hideNotify has released the image, only the white remains.
+        if (splash != null) {
+            g.drawImage(splash.image, width / 2, height / 2, Graphics.HCENTER | Graphics.VCENTER);
+        }
     }
 
     // nearest-neighbour scaling of an ARGB pixel array

@@ -47,6 +47,19 @@ public class StartupTest {
     }
 
     @Test
+    public void splashHiddenAndShownAgainStillPaints() {
+        Image image = Image.createImage(ScreenStack.screenWidth, ScreenStack.screenHeight);
+        SplashCanvas splash = new SplashCanvas();
+        splash.hideNotify();
+        splash.showNotify();
+        splash.paint(image.getGraphics());
+        LogoCanvas logo = new LogoCanvas();
+        logo.hideNotify();
+        logo.showNotify();
+        logo.paint(image.getGraphics());
+    }
+
+    @Test
     public void secondStartKeepsTheTableAndSkipsTheReset() throws Exception {
         RecordStorage.insertRecord(new ScoreRecord("Ann", 50));
         Phone.restart();
