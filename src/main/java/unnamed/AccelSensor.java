@@ -18,7 +18,8 @@ import javax.microedition.sensor.SensorManager;
 public final class AccelSensor implements DataListener {
 
 	private int[] values;
-	private String[] channelNames;
+	// Stays empty on a phone with no accelerometer.
+	private String[] channelNames = new String[0];
 	SensorConnection connection;
 	private String url;
 	private int channelCount;
@@ -66,6 +67,11 @@ public final class AccelSensor implements DataListener {
 					channelNames[j] = channelInfos[j].getName();
 				}
 			}
+		}
+
+		// Without an accelerometer there is nothing to open.
+		if (url == null) {
+			return;
 		}
 
 		try {

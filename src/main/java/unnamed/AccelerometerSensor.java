@@ -17,7 +17,8 @@ import javax.microedition.sensor.SensorManager;
  */
 public final class AccelerometerSensor implements DataListener {
     private int[] values;
-    private String[] channelNames;
+    // Stays empty on a phone with no accelerometer.
+    private String[] channelNames = new String[0];
     SensorConnection connection;
     private String url;
     private int channelCount;
@@ -70,6 +71,11 @@ public final class AccelerometerSensor implements DataListener {
                         this.channelNames[channel] = channelInfos[channel].getName();
                     }
                 }
+            }
+
+            // Without an accelerometer there is nothing to open, and connection stays unset.
+            if (this.url == null) {
+                return;
             }
 
             try {

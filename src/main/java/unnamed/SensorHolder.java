@@ -6,8 +6,8 @@ public final class SensorHolder {
     public AccelerometerSensor sensor;
 
     /**
-     * sensor stays null when disabled or when the sensor API is absent, and close checks for
-     * that.
+     * sensor stays null when disabled or when the sensor API is absent, and its connection stays
+     * null when the phone has no accelerometer. close checks for both.
      */
     public SensorHolder(boolean disableSensor) {
         if (!disableSensor) {
@@ -22,7 +22,7 @@ public final class SensorHolder {
     }
 
     public final void close() {
-        if (this.sensor != null) {
+        if (this.sensor != null && this.sensor.connection != null) {
             AccelerometerSensor activeSensor;
             try {
                 activeSensor = this.sensor;

@@ -106,6 +106,19 @@ public class GameTest {
     }
 
     @Test
+    public void withoutAnAccelerometerTheGamePlaysAndZeroLeaves() {
+        System.setProperty("sensor.quantity", "temperature");
+        try {
+            assertEquals(0, new AccelSensor().axisValue);
+            GameCanvas game = openGame();
+            Phone.waitFor("a hit", () -> game.paddle.score > 0);
+        } finally {
+            System.clearProperty("sensor.quantity");
+        }
+        backToMenu();
+    }
+
+    @Test
     public void resumeAfterAPauseKeepsTheGame() {
         GameCanvas game = openGame();
         First.midlet.pauseApp();

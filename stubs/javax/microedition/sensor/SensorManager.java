@@ -13,12 +13,14 @@ public class SensorManager {
     };
 
     /**
-     * Null arguments match any sensor; otherwise the quantity must match.
+     * Null arguments match any sensor; otherwise the quantity must match. The system property
+     * "sensor.quantity" stands for a phone whose one sensor measures something else.
      */
     public static SensorInfo[] findSensors(String quantity, String contextType) {
-        if (quantity != null && !quantity.equals("acceleration")) {
+        String measured = System.getProperty("sensor.quantity", "acceleration");
+        if (quantity != null && !quantity.equals(measured)) {
             return new SensorInfo[0];
         }
-        return new SensorInfo[]{new SensorInfo("acceleration", "sensor:acceleration", ACCELEROMETER_CHANNELS)};
+        return new SensorInfo[]{new SensorInfo(measured, "sensor:" + measured, ACCELEROMETER_CHANNELS)};
     }
 }
