@@ -68,8 +68,8 @@ public class Menu extends OffsetWidget {
             this.items[i].visibleLines = this.items[0].heightToLines(this.height);
         }
 
-        // The test below lets optionIndex reach optionCount itself. Example: height 60 with font
-        // height 20 gives 3, so optionIndex ranges 0..3.
+        // optionIndex stays below optionCount. Example: height 60 with font height 20 gives 3, so
+        // optionIndex ranges 0..2.
         this.optionCount = this.items[0].heightToLines(this.height);
     }
 
@@ -84,7 +84,7 @@ public class Menu extends OffsetWidget {
     protected final void onKey(int key) {
         switch (key) {
             case 1:
-                if (this.optionCount > this.optionIndex) {
+                if (this.optionCount - 1 > this.optionIndex) {
                     ++this.optionIndex;
                 }
                 break;

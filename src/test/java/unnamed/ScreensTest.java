@@ -145,6 +145,10 @@ public class ScreensTest {
             assertTrue("the topic's text is drawn", text.contains("#"));
             Phone.press(DOWN);
             assertNotEquals("down scrolls the text", text, ink(Phone.screenshot()));
+            for (int line = 0; line < 20; line++) {
+                Phone.press(DOWN);
+            }
+            assertTrue("scrolled to the end, the last line is still drawn", ink(Phone.screenshot()).contains("#"));
             Phone.press(FIRE);
             assertEquals("HelpMenu", Phone.shown());
         }
