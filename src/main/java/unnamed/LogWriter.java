@@ -39,8 +39,14 @@ public final class LogWriter {
          this.writeLine(this.header);
          this.writeLine("Started...");
       } catch (Exception e) {
-         // Fall back to a stream that discards everything
+         // Fall back to a stream that discards everything, and release the file if it was opened
          this.stream = new NullOutputStream();
+         try {
+            if (this.file != null) {
+               this.file.close();
+            }
+         } catch (IOException closeError) {
+         }
       }
 
    }

@@ -69,6 +69,7 @@ public final class RecordManager {
      * Skorlarý ekleyerek dosyaya yaz
      */
     private static void writeRecords(ScoreEntry[] records) {
+        RecordStore store = null;
         try {
             // Tabloda tam beþ kayýt olmalý
             if (records.length != 5) {
@@ -85,7 +86,7 @@ public final class RecordManager {
             } catch (Exception ignored) {}
 
             // Yeni bir dosya oluþtur ve kayýt mekansýmýný baþlat
-            RecordStore store = RecordStore.openRecordStore("records", true);
+            store = RecordStore.openRecordStore("records", true);
 
             // Kayýtlarý dosyaya yaz
             for (int i = 0; i < 5; i++) {
@@ -116,6 +117,11 @@ public final class RecordManager {
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            if (store != null) {
+                try {
+                    store.closeRecordStore();
+                } catch (Exception ignored) {}
+            }
         }
     }
 
@@ -146,13 +152,14 @@ public final class RecordManager {
         // Moves the load step from the scores to the settings.
         loadStep++;
 
+        RecordStore store = null;
         try {
             // Bilgi saklama mekanizmasýna yeni bir girdi ekle
             try {
                 RecordStore.deleteRecordStore("settings");
             } catch (Exception ignored) {}
 
-            RecordStore store = RecordStore.openRecordStore("settings", true);
+            store = RecordStore.openRecordStore("settings", true);
 
             // Eklenmesi gereken veriyi doldur
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -167,6 +174,11 @@ public final class RecordManager {
 
         } catch (Exception v) {
             v.printStackTrace();
+            if (store != null) {
+                try {
+                    store.closeRecordStore();
+                } catch (Exception ignored) {}
+            }
         }
     }
 
@@ -186,9 +198,10 @@ public final class RecordManager {
      * @return skor tablosu, bir hata olmuþ ise varsayýlan bir liste
      */
     public static ScoreEntry[] readRecords() {
+        RecordStore store = null;
         try {
             // "records" dosyasýný aç
-            RecordStore store = RecordStore.openRecordStore("records", false);
+            store = RecordStore.openRecordStore("records", false);
 
             ScoreEntry[] records = new ScoreEntry[5];
             // Reads record IDs 1 to 5, matching the five records added to a freshly created store.
@@ -219,8 +232,16 @@ public final class RecordManager {
         } catch (Exception ex) {
             // Herhangi bir hata olursa, hata yýðýný yazdýr ve varsayýlan bir kayýt listesi döndür
             ex.printStackTrace();
-            // Any failure, such as a missing store, yields the default table instead of an error.
-            return RecordManager.defaultRecords;
+            if (store != null) {
+                try {
+                    store.closeRecordStore();
+                } catch (Exception ignored) {}
+            }
+            // Any failure, such as a missing store, yields the default table instead of an error:
+            // a copy, so that insertRecord leaves the defaults as they are.
+            ScoreEntry[] defaults = new ScoreEntry[5];
+            System.arraycopy(RecordManager.defaultRecords, 0, defaults, 0, 5);
+            return defaults;
         }
     }
 

@@ -88,6 +88,7 @@ public final class RecordStorage {
      * reads.
      */
     private static void saveRecords(ScoreRecord[] records) {
+        RecordStore store = null;
         try {
             if (records.length != 5) {
                 throw new IllegalArgumentException("There must be FIVE records in the table");
@@ -99,7 +100,7 @@ public final class RecordStorage {
             } catch (Exception e) {
             }
 
-            RecordStore store = RecordStore.openRecordStore("records", true);
+            store = RecordStore.openRecordStore("records", true);
 
             for(int i = 0; i < 5; ++i) {
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -118,6 +119,12 @@ public final class RecordStorage {
             store.closeRecordStore();
         } catch (Exception e) {
             First.errorHandler.onError(e);
+            if (store != null) {
+                try {
+                    store.closeRecordStore();
+                } catch (Exception closeError) {
+                }
+            }
         }
 
     }
@@ -135,6 +142,7 @@ public final class RecordStorage {
      * addPlayerTotal and the flag accessors depend on these ids.
      */
     private static void savePlayerData(int total, int second, int flag) {
+        RecordStore store = null;
         try {
             try {
                 RecordStore.deleteRecordStore("player");
@@ -146,7 +154,6 @@ public final class RecordStorage {
             (firstOut = new DataOutputStream(firstBytes)).writeInt(total);
             firstOut.close();
             firstBytes.close();
-            RecordStore store;
             (store = RecordStore.openRecordStore("player", true)).addRecord(firstBytes.toByteArray(), 0, firstBytes.size());
             ByteArrayOutputStream secondBytes = new ByteArrayOutputStream();
             DataOutputStream secondOut;
@@ -160,6 +167,12 @@ public final class RecordStorage {
             incrementWriteCount();
         } catch (Exception e) {
             First.errorHandler.onError(e);
+            if (store != null) {
+                try {
+                    store.closeRecordStore();
+                } catch (Exception closeError) {
+                }
+            }
         }
 
     }
@@ -189,13 +202,14 @@ public final class RecordStorage {
         savePlayerData(0, 0, 0);
         incrementResetCount();
 
+        RecordStore store = null;
         try {
             try {
                 RecordStore.deleteRecordStore("settings");
             } catch (Exception e) {
             }
 
-            RecordStore store = RecordStore.openRecordStore("settings", true);
+            store = RecordStore.openRecordStore("settings", true);
             new ByteArrayOutputStream();
             // This must match the "2" that checkFirstRun compares against. The version goes in as
             // record 1 and the log path as record 2.
@@ -206,6 +220,12 @@ public final class RecordStorage {
             incrementWriteCount();
         } catch (Exception e) {
             First.errorHandler.onError(e);
+            if (store != null) {
+                try {
+                    store.closeRecordStore();
+                } catch (Exception closeError) {
+                }
+            }
         }
 
     }
@@ -223,13 +243,13 @@ public final class RecordStorage {
     }
 
     /**
-     * Reads ids 1 to 5 in the same format saveRecords writes. On any failure it returns the shared
-     * default array itself, not a copy.
+     * Reads ids 1 to 5 in the same format saveRecords writes. On any failure it returns a copy of
+     * the default array, so that insertRecord leaves the defaults as they are.
      */
     public static ScoreRecord[] loadRecords() {
-        
+        RecordStore store = null;
         try {
-            RecordStore store = RecordStore.openRecordStore("records", false);
+            store = RecordStore.openRecordStore("records", false);
             ScoreRecord[] records = new ScoreRecord[5];
 
             for(int id = 1; id < 6; ++id) {
@@ -244,7 +264,15 @@ public final class RecordStorage {
             return records;
         } catch (Exception e) {
             First.errorHandler.onError(e);
-            return defaultRecords;
+            if (store != null) {
+                try {
+                    store.closeRecordStore();
+                } catch (Exception closeError) {
+                }
+            }
+            ScoreRecord[] defaults = new ScoreRecord[5];
+            System.arraycopy(defaultRecords, 0, defaults, 0, 5);
+            return defaults;
         }
     }
 
