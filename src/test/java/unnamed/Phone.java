@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -143,9 +144,10 @@ final class Phone {
     /** Moves the main menu's highlight to an item as a player does, with the down key. */
     static void select(int item) {
         waitFor("the main menu", () -> "MainMenuScreen".equals(shown()));
-        while ((Integer) field(top(First.screens), "selectedIndex") != item) {
+        for (int presses = 0; presses < 4 && (Integer) field(top(First.screens), "selectedIndex") != item; presses++) {
             press(-2);
         }
+        assertEquals("the highlight reaches the item", item, field(top(First.screens), "selectedIndex"));
     }
 
     static void openMenuItem(int item) {
