@@ -24,7 +24,7 @@ public class First extends MIDlet {
     private static MainMenuScreen mainMenu;
     public static ScreenStack screens;
     public static ScreenStack results;
-    private static DemoCanvas resources;
+    private static DemoCanvas demo;
     public static LogWriter logger;
     public static ErrorListener errorHandler = new DefaultErrorHandler();
 
@@ -45,13 +45,13 @@ public class First extends MIDlet {
             display.setCurrent(new SplashCanvas());
             // The splash stays up for two seconds before any screen is built.
             Thread.sleep(2000L);
-            resources = new DemoCanvas();
+            demo = new DemoCanvas();
             mainMenu = new MainMenuScreen();
             screens = new ScreenStack(display);
             results = new ScreenStack(display);
             // Both stacks share one DemoCanvas background.
-            screens.setBackground(resources);
-            results.setBackground(resources);
+            screens.setBackground(demo);
+            results.setBackground(demo);
             // The results stack already holds the main menu before anything is shown on it.
             results.push(mainMenu);
             // On first run, the loading screen stays current for about one second before the main

@@ -42,7 +42,7 @@ public final class DemoCanvas extends Screen implements Runnable {
 		// before the loop starts.
 		GameThread.ball = ball;
 		GameThread.paddle = paddle;
-		loop.start2();
+		loop.start();
 		try {
 			// A thread that a later onActivate replaced stops here, and leaves the loop to the new one.
 			while (running && thread == Thread.currentThread()) {

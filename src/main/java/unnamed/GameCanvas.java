@@ -66,7 +66,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 	public final void run() {
 		running = true;
 		(inputPoller.thread = new Thread(inputPoller)).start();
-		loop.start2();
+		loop.start();
 
 		while (running && thread == Thread.currentThread()) {
 			repaint();

@@ -25,7 +25,7 @@ public final class GameThread implements Runnable {
 
 	public final void run() {
 		running = true;
-		// A thread that a later start2 replaced stops here.
+		// A thread that a later start replaced stops here.
 		while (running && thread == Thread.currentThread()) {
 			if (paddle.collidesWith(ball)) {	// Проверка на удар по мячу
 				// The moving flag stays set through the recoil animation, so one hit scores only
@@ -48,5 +48,5 @@ public final class GameThread implements Runnable {
 		}
 	}
 
-	public final void start2() { (thread = new Thread(this)).start(); }
+	public final void start() { (thread = new Thread(this)).start(); }
 }
