@@ -15,8 +15,8 @@ public abstract class ShopItem extends Menu {
 	 * Prices, activations, names and descriptions share one index, so each must be at least as
 	 * long as the item count. Prices needs at least one entry.
 	 */
-	public ShopItem(int x, int y, int width, int height, int[] prices, int[] activations, String[] names, String[] descriptions) {
-		super(6, x, y, width, height);
+	public ShopItem(int y, int width, int height, int count, int[] prices, int[] activations, String[] names, String[] descriptions) {
+		super(6, y, width, height, count);
 		this.prices = prices;
 		this.currentPrice = this.prices[0];
 		this.activations = activations;
