@@ -12,8 +12,8 @@ import javax.microedition.lcdui.Graphics;
 public abstract class BaseScreen extends Screen {
 
     int tag;
-    protected static final Font smallFont = Font.getFont(0, 0, 0);
-    protected static final Font mediumFont;
+    protected static final Font mediumFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
+    protected static final Font smallFont;
     private static Font largeFont;
     protected static final int lineHeight;
     protected static final int screenWidth;
@@ -25,12 +25,10 @@ public abstract class BaseScreen extends Screen {
     protected static final int contentTop;
 
     static {
-        // Size 8 is Font.SIZE_SMALL and 16 is SIZE_LARGE. smallFont above uses 0, which is
-        // SIZE_MEDIUM.
-        mediumFont = Font.getFont(0, 0, 8);
-        largeFont = Font.getFont(0, 0, 16);
-        lineHeight = smallFont.getHeight();
-        mediumFont.getHeight();
+        smallFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+        largeFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_LARGE);
+        lineHeight = mediumFont.getHeight();
+        smallFont.getHeight();
         largeFont.getHeight();
         // Copied once at class initialisation. Later changes to ScreenStack's sizes are not seen
         // here.
@@ -50,7 +48,7 @@ public abstract class BaseScreen extends Screen {
         }
         if (title != null) {
             g.setColor(0);
-            g.setFont(smallFont);
+            g.setFont(mediumFont);
             g.drawString(title, screenWidth / 2, 5, Graphics.TOP | Graphics.HCENTER);
             g.drawLine(5, 5 + lineHeight, screenWidth - 5, 5 + lineHeight);
         }

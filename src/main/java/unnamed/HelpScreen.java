@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
 public final class HelpScreen extends BaseScreen {
 
     /**
-     * The single-space entry is a marker. It and the lines after it draw in mediumFont and grey.
+     * The single-space entry is a marker. It and the lines after it draw in smallFont and grey.
      */
     private static final String[] helpLines = new String[]{"Управление:",
         " 2 - вверх",
@@ -17,14 +17,14 @@ public final class HelpScreen extends BaseScreen {
 
     protected final void paintContent(Graphics g) {
         g.setColor(0x000000);
-        g.setFont(smallFont);
+        g.setFont(mediumFont);
         int startY = 5;
         int tempColor = 0;
-        Font f = smallFont;
+        Font f = mediumFont;
         for (int i = 0; i < helpLines.length; i++) {
             String line;
             if ((line = helpLines[i]).equals(" ")) {
-                f = mediumFont;
+                f = smallFont;
                 tempColor = 0xAFAFAF;
             }
             // Each line advances startY by its wrapped height, so a long line pushes later ones

@@ -13,7 +13,7 @@ public final class NewRecordScreen extends BaseScreen implements ClickListener {
 	private boolean showingOk = true;
 
 	private TextField nameField = new TextField(5, lineHeight + 25);
-	private TextButton okButton = new TextButton(screenWidth / 2, screenHeight - 5, "OK", smallFont, 33);
+	private TextButton okButton = new TextButton(screenWidth / 2, screenHeight - 5, "OK", mediumFont, 33);
 
 	public NewRecordScreen(int score) {
 		this.score = score;
@@ -25,7 +25,7 @@ public final class NewRecordScreen extends BaseScreen implements ClickListener {
 
 	protected final void paintContent(Graphics g) {
 		g.setColor(0);
-		g.setFont(smallFont);
+		g.setFont(mediumFont);
 		g.drawString("Новый рекорд!", screenWidth / 2, 10, 17);
 		g.drawString(String.valueOf(score), screenWidth - 10, lineHeight + 25, 24);
 	}

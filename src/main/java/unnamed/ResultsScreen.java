@@ -12,7 +12,7 @@ public final class ResultsScreen extends BaseScreen {
 
     protected final void paintContent(Graphics graphics) {
         graphics.setColor(0);
-        graphics.setFont(smallFont);
+        graphics.setFont(mediumFont);
         // Anchor 20 is TOP|LEFT and 24 is TOP|RIGHT, so names align left and scores align right.
         graphics.drawString(headers[0], 10, 10, 20);
         graphics.drawString(headers[1], screenWidth - 10, 10, 24);

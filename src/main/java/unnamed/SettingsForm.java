@@ -10,8 +10,8 @@ public final class SettingsForm extends BaseScreen implements ClickListener {
     /**
      * The three-argument TextField constructor anchors RIGHT, so this x is the field's right edge.
      */
-    private TextField pathField = new TextField(screenWidth - 5, lineHeight + 20, smallFont);
-    private TextButton okButton = new TextButton(screenWidth / 2, screenHeight - 5, "OK", smallFont, Graphics.HCENTER | Graphics.BOTTOM);
+    private TextField pathField = new TextField(screenWidth - 5, lineHeight + 20, mediumFont);
+    private TextButton okButton = new TextButton(screenWidth / 2, screenHeight - 5, "OK", mediumFont, Graphics.HCENTER | Graphics.BOTTOM);
     private TextField[] fields = new TextField[]{pathField};
     /**
      * Ranges from 0 to fields.length. The value fields.length means the OK button has focus.
@@ -28,7 +28,7 @@ public final class SettingsForm extends BaseScreen implements ClickListener {
 
     protected final void paintContent(Graphics g) {
         g.setColor(0);
-        g.setFont(smallFont);
+        g.setFont(mediumFont);
         g.drawString("Настройки", screenWidth / 2, 10, Graphics.TOP | Graphics.HCENTER);
         g.drawString("Путь к логу", 5, lineHeight + 20, Graphics.TOP | Graphics.LEFT);
         g.drawLine(5, lineHeight + 10, screenWidth - 5, lineHeight + 10);

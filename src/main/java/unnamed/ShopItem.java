@@ -35,10 +35,10 @@ public abstract class ShopItem extends Menu {
 
 	protected final void paintContent(Graphics g) {
 		g.setColor(0);
-		g.setFont(smallFont);
+		g.setFont(mediumFont);
 		g.drawString(names[index], itemWidth / 2, 0, 17);
-		drawWrappedText(descriptions[index], itemWidth, itemWidth / 2, lineHeight + 5, g, mediumFont, 0, 17);
-		g.setFont(smallFont);
+		drawWrappedText(descriptions[index], itemWidth, itemWidth / 2, lineHeight + 5, g, smallFont, 0, 17);
+		g.setFont(mediumFont);
 		// Anchor 36 is BOTTOM|LEFT and 40 is BOTTOM|RIGHT, so activation and price share the infoY
 		// baseline at opposite edges.
 		g.drawString(new StringBuffer().append("Активация: ").append(activations[index]).toString(), 0, infoY, 36);

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Font;
  */
 public abstract class Widget extends BaseScreen {
 
-    protected static final Font defaultFont = smallFont;
+    protected static final Font defaultFont = mediumFont;
     protected int x;
     protected int y;
     protected int width;
