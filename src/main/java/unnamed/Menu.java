@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Graphics;
  */
 public class Menu extends OffsetWidget {
     private int count;
-    protected transient int index;
+    protected int index;
     private TextLine[] items;
     private int optionIndex;
     private int optionCount;

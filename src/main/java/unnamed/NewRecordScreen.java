@@ -10,7 +10,7 @@ public final class NewRecordScreen extends BaseScreen implements ClickListener {
 	/**
 	 * True while nameField has focus; false while okButton has it.
 	 */
-	private boolean showingOk = true;
+	private boolean nameFocused = true;
 
 	private TextField nameField = new TextField(5, lineHeight + 25);
 	private TextButton okButton = new TextButton(screenWidth / 2, screenHeight - 5, "OK", mediumFont, 33);
@@ -37,18 +37,18 @@ public final class NewRecordScreen extends BaseScreen implements ClickListener {
 	protected final void onKey(int keyCode) {
 		switch (keyCode) {
 			case 1:
-				if (showingOk) {
+				if (nameFocused) {
 					focusWidget(okButton);
 					blurWidget(nameField);
 				}
-				showingOk = false;
+				nameFocused = false;
 				break;
 			case 2:
-				if (!showingOk) {
+				if (!nameFocused) {
 					focusWidget(nameField);
 					blurWidget(okButton);
 				}
-				showingOk = true;
+				nameFocused = true;
 				break;
 		}
 	}

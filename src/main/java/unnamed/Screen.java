@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
 public abstract class Screen {
-    static ScreenStack owner; // Bu aslnda ScreenStack
+    static ScreenStack owner;
 
     protected static final Font mediumFont = Font.getFont(Font.FACE_SYSTEM, 0, Font.SIZE_MEDIUM),
             smallFont = Font.getFont(Font.FACE_SYSTEM, 0, Font.SIZE_SMALL);

@@ -23,7 +23,7 @@ public final class ScreenStack extends Canvas implements Runnable {
 	private boolean transitionDone = true;
 	private boolean visible;
 	private int offset;
-	private boolean sliding;
+	private boolean pushing;
 	private Thread animator;
 
 	static {
@@ -59,7 +59,7 @@ public final class ScreenStack extends Canvas implements Runnable {
 		// On push, offset runs from a full screen down to 0 and the new top is drawn at offset. On
 		// pop, offset runs from 0 up to a full screen, the popped screen is drawn at offset and
 		// the new top a screen before it.
-		if (sliding) {
+		if (pushing) {
 			switch (direction) {
 				case 1:
 					// Subtracting the current translation sets it to exactly offset. With width
@@ -124,7 +124,7 @@ public final class ScreenStack extends Canvas implements Runnable {
 			repaint();
 			serviceRepaints();
 			if (!transitionDone) {
-				if (sliding) {
+				if (pushing) {
 					// Offset may step below 0 and is clamped on the next tick. With width 240 it
 					// runs 240, 233, … 2, -5, then 0.
 					if (offset < 0) {
@@ -198,7 +198,7 @@ public final class ScreenStack extends Canvas implements Runnable {
 		if (stack.isEmpty()) {
 			stack.push(screen);
 			transitionDone = true;
-			sliding = true;
+			pushing = true;
 			if (visible) {
 				screen.activate();
 			}
@@ -207,7 +207,7 @@ public final class ScreenStack extends Canvas implements Runnable {
 			stack.push(screen);
 			// The new screen starts one full screen away and slides in.
 			offset = direction == 1 ? screenWidth : screenHeight;
-			sliding = true;
+			pushing = true;
 			transitionDone = false;
 			if (visible) {
 				screen.onActivate();
@@ -253,7 +253,7 @@ public final class ScreenStack extends Canvas implements Runnable {
 	 */
 	private synchronized void doPop() {
 		offset = 0;
-		sliding = false;
+		pushing = false;
 		transitionDone = false;
 		if (visible && stack.size() > 1) {
 			((Screen)stack.elementAt(stack.size() - 2)).activate();

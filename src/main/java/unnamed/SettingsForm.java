@@ -16,7 +16,7 @@ public final class SettingsForm extends BaseScreen implements ClickListener {
     /**
      * Ranges from 0 to fields.length. The value fields.length means the OK button has focus.
      */
-    private int focusIndex2;
+    private int fieldIndex;
 
     public SettingsForm() {
         pathField.setText(RecordStorage.getLogPath());
@@ -46,34 +46,34 @@ public final class SettingsForm extends BaseScreen implements ClickListener {
     protected final void onKey(int k) {
         switch (k) {
             case 1:
-                ++focusIndex2;
+                ++fieldIndex;
                 // Already on OK, so stay there.
-                if (focusIndex2 > fields.length) {
-                    --focusIndex2;
+                if (fieldIndex > fields.length) {
+                    --fieldIndex;
                     break;
                 }
 
-                blurWidget(fields[focusIndex2 - 1]);
-                if (focusIndex2 < fields.length) {
-                    focusWidget(fields[focusIndex2]);
+                blurWidget(fields[fieldIndex - 1]);
+                if (fieldIndex < fields.length) {
+                    focusWidget(fields[fieldIndex]);
                     break;
                 }
 
                 focusWidget(okButton);
                 break;
             case 2:
-                --focusIndex2;
+                --fieldIndex;
                 // Already on the first field, so stay.
-                if (focusIndex2 < 0) {
-                    ++focusIndex2;
+                if (fieldIndex < 0) {
+                    ++fieldIndex;
                     break;
                 }
 
-                focusWidget(fields[focusIndex2]);
+                focusWidget(fields[fieldIndex]);
                 // Moving up from a field blurs the field below it; moving up from OK blurs the
                 // button.
-                if (focusIndex2 < fields.length - 1) {
-                    blurWidget(fields[focusIndex2 + 1]);
+                if (fieldIndex < fields.length - 1) {
+                    blurWidget(fields[fieldIndex + 1]);
                     break;
                 }
 
