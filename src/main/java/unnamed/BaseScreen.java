@@ -235,8 +235,8 @@ public abstract class BaseScreen extends Screen {
         // Draws from selectedLine to at most visibleLines + 1 lines further, and stops at the end
         // of the list.
         while (line < t.lines.size() && line - t.selectedLine <= t.visibleLines) {
-            // y starts at 0 whatever the screen, and lineSpacing is passed as the anchor.
-            g.drawString((String) t.lines.elementAt(line), t.originX, 0 + t.font.getHeight() * (line - t.selectedLine), t.lineSpacing);
+            // y starts at 0 whatever the screen.
+            g.drawString((String) t.lines.elementAt(line), t.originX, t.font.getHeight() * (line - t.selectedLine), t.anchor);
             ++line;
         }
     }

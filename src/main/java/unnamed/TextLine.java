@@ -3,10 +3,11 @@ package unnamed;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
 
 public final class TextLine {
     public int originX;
-    public int lineSpacing;
+    public int anchor;
     public Font font;
     public Vector lines;
     public int selectedLine;
@@ -28,8 +29,7 @@ public final class TextLine {
 
     public TextLine(int originX, int maxWidth, String text, Font font) {
         this.originX = originX;
-        // Spacing is fixed at 20 whatever the font height.
-        this.lineSpacing = 20;
+        this.anchor = Graphics.TOP | Graphics.LEFT;
         this.font = font;
         this.lines = wrapText(text, font, maxWidth);
     }
@@ -56,7 +56,7 @@ public final class TextLine {
                         break;
                     }
 
-                    if ((spaceIndex = text.indexOf(32, lastFit + 1)) == -1) {
+                    if ((spaceIndex = text.indexOf(' ', lastFit + 1)) == -1) {
                         spaceIndex = text.length() - 1;
                     }
                 } while(font.substringWidth(text, lineStart, spaceIndex - lineStart) <= maxWidth);
