@@ -39,7 +39,7 @@ public final class AccelerometerSensor implements DataListener {
         for(int i = 0; i < this.channelNames.length; ++i) {
             String name;
             // The first match wins. If none matches, valueIndex stays -1 and currentValue stays 0.
-            if ((name = this.channelNames[i]).indexOf(121) != -1 || name.indexOf(89) != -1) {
+            if ((name = this.channelNames[i]).indexOf('y') != -1 || name.indexOf('Y') != -1) {
                 this.valueIndex = i;
                 break;
             }
@@ -49,13 +49,12 @@ public final class AccelerometerSensor implements DataListener {
 
     private void findAccelerometer() {
         SensorInfo[] infos;
-        if ((infos = SensorManager.findSensors((String)null, (String)null)) != null && infos.length != 0) {
+        if ((infos = SensorManager.findSensors(null, null)) != null && infos.length != 0) {
             for(int i = 0; i < infos.length; ++i) {
                 SensorInfo info;
                 // The quantity match is a case-insensitive prefix. The loop does not stop, so the
                 // last matching sensor overrides earlier ones.
                 if ((info = infos[i]).getQuantity().toLowerCase().startsWith("accel")) {
-                    info = infos[i];
                     this.url = info.getUrl();
                     ChannelInfo[] channelInfos = info.getChannelInfos();
                     this.values = new int[this.channelCount = channelInfos.length];
@@ -98,10 +97,9 @@ public final class AccelerometerSensor implements DataListener {
             for(int channel = 0; channel < this.channelCount; ++channel) {
                 if (data[i].getChannelInfo().getName().equals(this.channelNames[channel])) {
                     double value = 0.0D;
-                    // 2 marks int channels, 1 marks double channels
-                    if (this.dataType == 2) {
+                    if (this.dataType == ChannelInfo.TYPE_INT) {
                         value = data[i].getIntValues()[0];
-                    } else if (this.dataType == 1) {
+                    } else if (this.dataType == ChannelInfo.TYPE_DOUBLE) {
                         value = data[i].getDoubleValues()[0];
                     }
                     // Scale the reading to the range -20..20
