@@ -12,7 +12,7 @@ public final class AbilityMenu extends BaseScreen implements ClickListener {
 	};
 
 	private MenuList abilityList;
-	private TextButton okButton = new TextButton(screenWidth / 2, screenHeight - 5, "OK", 33);
+	private TextButton okButton = new TextButton(screenWidth / 2, screenHeight - 5, "OK", Graphics.HCENTER | Graphics.BOTTOM);
 
 	public AbilityMenu() {
 		// Element 1 is the unlock bitmask. Counting stops at the first clear bit, so flags 5 (bits

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
@@ -57,38 +58,38 @@ public abstract class BaseScreen extends Screen {
     protected abstract void paintContent(Graphics g);
 
     void handleKey(int actionKey) {
-        // map device key codes to internal actions: 1 down, 2 up, 4 left, 8 right, 16 fire
+        // map device key codes to internal actions
         int pressedAction = actionKey;
         switch (actionKey) {
             case -5:
-                pressedAction = 16;
+                pressedAction = FIRE;
                 break;
             case -4:
-                pressedAction = 8;
+                pressedAction = RIGHT;
                 break;
             case -3:
-                pressedAction = 4;
+                pressedAction = LEFT;
                 break;
             case -2:
-                pressedAction = 1;
+                pressedAction = DOWN;
                 break;
             case -1:
-                pressedAction = 2;
+                pressedAction = UP;
                 break;
-            case 50:
-                pressedAction = 2;
+            case Canvas.KEY_NUM2:
+                pressedAction = UP;
                 break;
-            case 52:
-                pressedAction = 4;
+            case Canvas.KEY_NUM4:
+                pressedAction = LEFT;
                 break;
-            case 53:
-                pressedAction = 16;
+            case Canvas.KEY_NUM5:
+                pressedAction = FIRE;
                 break;
-            case 54:
-                pressedAction = 8;
+            case Canvas.KEY_NUM6:
+                pressedAction = RIGHT;
                 break;
-            case 56:
-                pressedAction = 1;
+            case Canvas.KEY_NUM8:
+                pressedAction = DOWN;
                 break;
             default:
                 break;
@@ -108,7 +109,7 @@ public abstract class BaseScreen extends Screen {
         if (focusWidgets != null) {
             int previous = focusIndex;
             switch (pressedAction) {
-                case 1:
+                case DOWN:
                     // Focus moves only when the widget reports it is already at its end and this
                     // is not the last widget. The check runs after the widget has handled the same
                     // key.
@@ -116,7 +117,7 @@ public abstract class BaseScreen extends Screen {
                         focusIndex++;
                     }
                     break;
-                case 2:
+                case UP:
                     if (focusWidgets[focusIndex].moveUp() && (focusIndex != 0)) {
                         focusIndex--;
                     }

@@ -34,7 +34,7 @@ public final class HelpScreen extends BaseScreen {
     }
 
     protected final void onKey(int keyCode) {
-        if (keyCode == 16) {
+        if (keyCode == FIRE) {
             goBack();
         }
     }

@@ -27,7 +27,7 @@ public final class HelpTopicScreen extends BaseScreen {
     }
 
     protected final void onKey(int key) {
-        if (key == 16) {
+        if (key == FIRE) {
             goBack();
         }
     }

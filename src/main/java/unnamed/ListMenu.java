@@ -24,30 +24,30 @@ public final class ListMenu extends Widget {
 		g.fillRect(0, top + selected * itemHeight, initialWidth, itemHeight);
 		g.setColor(0);
 		for (int i = 0; i < items.length; ++i) {
-			// Anchor 17 is HCENTER|TOP, so each label is centred on the bar.
-			g.drawString(items[i], initialWidth / 2, top + itemHeight * i, 17);
+			// Each label is centred on the bar.
+			g.drawString(items[i], initialWidth / 2, top + itemHeight * i, Graphics.TOP | Graphics.HCENTER);
 		}
 	}
 
 	/**
-	 * Key 1 moves down and wraps to 0, key 2 moves up and wraps to the last item, and 16 reports
-	 * the current index.
+	 * DOWN moves down and wraps to 0, UP moves up and wraps to the last item, and FIRE reports the
+	 * current index.
 	 */
 	protected final void onKey(int keyCode) {
 		switch (keyCode) {
-			case 1:
+			case DOWN:
 				++selected;
 				if (selected == items.length) {
 					selected = 0;
 				}
 				break;
-			case 2:
+			case UP:
 				--selected;
 				if (selected < 0) {
 					selected = items.length - 1;
 				}
 				break;
-			case 16:
+			case FIRE:
 				listener.onItemSelected(selected);
 		}
 	}

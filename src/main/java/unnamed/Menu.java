@@ -78,17 +78,17 @@ public class Menu extends OffsetWidget {
     }
 
     /**
-     * Key 1 raises optionIndex and key 2 lowers it. Every key then writes the selection into the
+     * DOWN raises optionIndex and UP lowers it. Every key then writes the selection into the
      * current item, so setItems must have run.
      */
     protected final void onKey(int key) {
         switch (key) {
-            case 1:
+            case DOWN:
                 if (this.optionCount - 1 > this.optionIndex) {
                     ++this.optionIndex;
                 }
                 break;
-            case 2:
+            case UP:
                 if (this.optionIndex > 0) {
                     --this.optionIndex;
                 }

@@ -84,8 +84,7 @@ public final class MenuList extends Widget {
 
     protected final void onKey(int key) {
         switch (key) {
-            case 16:
-                // 16 is the fire action produced by BaseScreen.handleKey.
+            case FIRE:
                 chosen = selected;
                 break;
         }

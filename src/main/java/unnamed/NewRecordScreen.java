@@ -13,7 +13,7 @@ public final class NewRecordScreen extends BaseScreen implements ClickListener {
 	private boolean nameFocused = true;
 
 	private TextField nameField = new TextField(5, lineHeight + 25);
-	private TextButton okButton = new TextButton(screenWidth / 2, screenHeight - 5, "OK", mediumFont, 33);
+	private TextButton okButton = new TextButton(screenWidth / 2, screenHeight - 5, "OK", mediumFont, Graphics.HCENTER | Graphics.BOTTOM);
 
 	public NewRecordScreen(int score) {
 		this.score = score;
@@ -26,24 +26,24 @@ public final class NewRecordScreen extends BaseScreen implements ClickListener {
 	protected final void paintContent(Graphics g) {
 		g.setColor(0);
 		g.setFont(mediumFont);
-		g.drawString("Новый рекорд!", screenWidth / 2, 10, 17);
-		g.drawString(String.valueOf(score), screenWidth - 10, lineHeight + 25, 24);
+		g.drawString("Новый рекорд!", screenWidth / 2, 10, Graphics.TOP | Graphics.HCENTER);
+		g.drawString(String.valueOf(score), screenWidth - 10, lineHeight + 25, Graphics.TOP | Graphics.RIGHT);
 	}
 
 	/**
-	 * Key 1 moves focus to OK and key 2 back to the name field. The flag check stops repeated
+	 * DOWN moves focus to OK and UP back to the name field. The flag check stops repeated
 	 * presses from focusing or blurring twice.
 	 */
 	protected final void onKey(int keyCode) {
 		switch (keyCode) {
-			case 1:
+			case DOWN:
 				if (nameFocused) {
 					focusWidget(okButton);
 					blurWidget(nameField);
 				}
 				nameFocused = false;
 				break;
-			case 2:
+			case UP:
 				if (!nameFocused) {
 					focusWidget(nameField);
 					blurWidget(okButton);

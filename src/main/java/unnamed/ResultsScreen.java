@@ -13,22 +13,22 @@ public final class ResultsScreen extends BaseScreen {
     protected final void paintContent(Graphics graphics) {
         graphics.setColor(0);
         graphics.setFont(mediumFont);
-        // Anchor 20 is TOP|LEFT and 24 is TOP|RIGHT, so names align left and scores align right.
-        graphics.drawString(headers[0], 10, 10, 20);
-        graphics.drawString(headers[1], screenWidth - 10, 10, 24);
+        // Names align left and scores align right.
+        graphics.drawString(headers[0], 10, 10, Graphics.TOP | Graphics.LEFT);
+        graphics.drawString(headers[1], screenWidth - 10, 10, Graphics.TOP | Graphics.RIGHT);
         graphics.drawLine(5, 10 + lineHeight, screenWidth - 5, 10 + lineHeight);
         int top = 10 + lineHeight + 5;
 
         // Rows start 5 pixels below the separator and are spaced lineHeight + 2 apart.
         for(int i = 0; i < this.records.length; ++i) {
             ScoreRecord record = this.records[i];
-            graphics.drawString(record.name, 10, top + i * (lineHeight + 2), 20);
-            graphics.drawString(String.valueOf(record.score), screenWidth - 10, top + i * (lineHeight + 2), 24);
+            graphics.drawString(record.name, 10, top + i * (lineHeight + 2), Graphics.TOP | Graphics.LEFT);
+            graphics.drawString(String.valueOf(record.score), screenWidth - 10, top + i * (lineHeight + 2), Graphics.TOP | Graphics.RIGHT);
         }
     }
 
     protected final void onKey(int key) {
-        if (key == 16) {
+        if (key == FIRE) {
             this.goBack();
         }
     }

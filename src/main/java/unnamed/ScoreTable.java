@@ -38,7 +38,7 @@ public final class ScoreTable extends Screen {
 	}
 
 	/**
-	 * Only action 16 calls show(). Every other action is ignored.
+	 * Only FIRE calls show(). Every other action is ignored.
 	 */
-	protected final void onAction(int action) { if (action == 16) show(); }
+	protected final void onAction(int action) { if (action == FIRE) show(); }
 }

@@ -9,9 +9,9 @@ import javax.microedition.lcdui.Graphics;
 public abstract class Screen {
     static ScreenStack owner;
 
-    protected static final Font mediumFont = Font.getFont(Font.FACE_SYSTEM, 0, Font.SIZE_MEDIUM),
-            smallFont = Font.getFont(Font.FACE_SYSTEM, 0, Font.SIZE_SMALL);
-    private static Font largeFont = Font.getFont(Font.FACE_SYSTEM, 0, Font.SIZE_LARGE);
+    protected static final Font mediumFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM),
+            smallFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+    private static Font largeFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_LARGE);
 
     protected static final int mediumFontHeight = mediumFont.getHeight();
 

@@ -40,12 +40,11 @@ public final class SettingsForm extends BaseScreen implements ClickListener {
     }
 
     /**
-     * 1 is down and 2 is up, per BaseScreen.handleKey. Down walks through the fields and then onto
-     * OK; up walks back.
+     * Down walks through the fields and then onto OK; up walks back.
      */
     protected final void onKey(int k) {
         switch (k) {
-            case 1:
+            case DOWN:
                 ++fieldIndex;
                 // Already on OK, so stay there.
                 if (fieldIndex > fields.length) {
@@ -61,7 +60,7 @@ public final class SettingsForm extends BaseScreen implements ClickListener {
 
                 focusWidget(okButton);
                 break;
-            case 2:
+            case UP:
                 --fieldIndex;
                 // Already on the first field, so stay.
                 if (fieldIndex < 0) {

@@ -36,17 +36,16 @@ public abstract class ShopItem extends Menu {
 	protected final void paintContent(Graphics g) {
 		g.setColor(0);
 		g.setFont(mediumFont);
-		g.drawString(names[index], itemWidth / 2, 0, 17);
-		drawWrappedText(descriptions[index], itemWidth, itemWidth / 2, lineHeight + 5, g, smallFont, 0, 17);
+		g.drawString(names[index], itemWidth / 2, 0, Graphics.TOP | Graphics.HCENTER);
+		drawWrappedText(descriptions[index], itemWidth, itemWidth / 2, lineHeight + 5, g, smallFont, 0, Graphics.TOP | Graphics.HCENTER);
 		g.setFont(mediumFont);
-		// Anchor 36 is BOTTOM|LEFT and 40 is BOTTOM|RIGHT, so activation and price share the infoY
-		// baseline at opposite edges.
-		g.drawString(new StringBuffer().append("Активация: ").append(activations[index]).toString(), 0, infoY, 36);
+		// Activation and price share the infoY baseline at opposite edges.
+		g.drawString(new StringBuffer().append("Активация: ").append(activations[index]).toString(), 0, infoY, Graphics.BOTTOM | Graphics.LEFT);
 		if (!purchased) {
-			g.drawString(new StringBuffer().append("Цена: ").append(prices[index]).toString(), itemWidth, infoY, 40);
+			g.drawString(new StringBuffer().append("Цена: ").append(prices[index]).toString(), itemWidth, infoY, Graphics.BOTTOM | Graphics.RIGHT);
 		} else {
 			g.setColor(0xFF00);
-			g.drawString("Куплено", itemWidth, infoY, 40);
+			g.drawString("Куплено", itemWidth, infoY, Graphics.BOTTOM | Graphics.RIGHT);
 		}
 	}
 

@@ -5,8 +5,8 @@ import javax.microedition.lcdui.Graphics;
 public final class ShopScreen2 extends BaseScreen implements ClickListener {
 
 	private ShopItem item;
-	private TextButton okButton = new TextButton(screenWidth / 2 - 10, screenHeight - 5, "OK", 40);
-	private TextButton backButton = new TextButton(screenWidth / 2 + 10, screenHeight - 5, "Назад", 36);
+	private TextButton okButton = new TextButton(screenWidth / 2 - 10, screenHeight - 5, "OK", Graphics.BOTTOM | Graphics.RIGHT);
+	private TextButton backButton = new TextButton(screenWidth / 2 + 10, screenHeight - 5, "Назад", Graphics.BOTTOM | Graphics.LEFT);
 	private ArrowButton nextArrow = new ArrowButton(screenWidth - 7, screenHeight / 2 - 3, 2);
 	private ArrowButton prevArrow = new ArrowButton(7, screenHeight / 2 - 3, 4);
 	/**
@@ -48,7 +48,7 @@ public final class ShopScreen2 extends BaseScreen implements ClickListener {
 
 	protected final void paintContent(Graphics g) {
 		g.setColor(0);
-		g.drawString(String.valueOf(coins), screenWidth - 15, 5, 24);
+		g.drawString(String.valueOf(coins), screenWidth - 15, 5, Graphics.TOP | Graphics.RIGHT);
 		g.setColor(0xFF00);
 		g.fillArc(screenWidth - 15, 10, 10, 10, 0, 360);
 	}

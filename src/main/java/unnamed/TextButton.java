@@ -48,7 +48,7 @@ public class TextButton extends Widget {
 	}
 
 	protected void onKey(int key) {
-		if (key == 16 && enabled) {
+		if (key == FIRE && enabled) {
 			listener.onClick(this);
 		}
 	}

@@ -16,7 +16,7 @@ public final class TextField extends Widget implements CommandListener {
     public String text;
     private int alignment;
     private Font font;
-    private TextBox editor = new TextBox("Введите имя", "", 50, 0);
+    private TextBox editor = new TextBox("Введите имя", "", 50, javax.microedition.lcdui.TextField.ANY);
     private Command okCommand = new Command("OK", Command.SCREEN, 1);
 
     public TextField() {
@@ -43,22 +43,22 @@ public final class TextField extends Widget implements CommandListener {
 
     protected final void paintContent(Graphics g) {
         int actualX;
-        // Low anchor bits: 1 is HCENTER and 8 is RIGHT; anything else is treated as LEFT. This
-        // turns the anchor point into the box's left edge.
+        // Any horizontal anchor but HCENTER and RIGHT is treated as LEFT. This turns the anchor
+        // point into the box's left edge.
         switch (alignment & 0xf) {
-            case 1:
+            case Graphics.HCENTER:
                 actualX = x - width / 2;
                 break;
-            case 8:
+            case Graphics.RIGHT:
                 actualX = x - width;
                 break;
             default:
                 actualX = x;
         }
         int actualY;
-        // 32 is BOTTOM. Every other vertical anchor draws the box from y.
+        // Every vertical anchor but BOTTOM draws the box from y.
         switch (alignment & 0xf0) {
-            case 32:
+            case Graphics.BOTTOM:
                 actualY = y - height;
                 break;
             default:
@@ -79,7 +79,7 @@ public final class TextField extends Widget implements CommandListener {
 
     protected final void onKey(int key) {
         switch (key) {
-            case 16:
+            case FIRE:
                 editor.setString(text);
                 // Replaces the whole display with the editor. commandAction later restores the
                 // owner.
