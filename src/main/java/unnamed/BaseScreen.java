@@ -13,9 +13,6 @@ import javax.microedition.lcdui.Graphics;
 public abstract class BaseScreen extends Screen {
 
     int tag;
-    protected static final Font mediumFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
-    protected static final Font smallFont;
-    private static Font largeFont;
     protected static final int lineHeight;
     protected static final int screenWidth;
     protected static final int screenHeight;
@@ -26,11 +23,7 @@ public abstract class BaseScreen extends Screen {
     protected static final int contentTop;
 
     static {
-        smallFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
-        largeFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_LARGE);
         lineHeight = mediumFont.getHeight();
-        smallFont.getHeight();
-        largeFont.getHeight();
         // Copied once at class initialisation. Later changes to ScreenStack's sizes are not seen
         // here.
         screenWidth = ScreenStack.screenWidth;

@@ -11,14 +11,8 @@ public abstract class Screen {
 
     protected static final Font mediumFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM),
             smallFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
-    private static Font largeFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_LARGE);
 
     protected static final int mediumFontHeight = mediumFont.getHeight();
-
-    static {
-        smallFont.getHeight();
-        largeFont.getHeight();
-    }
 
     /**
      * Read once when Screen is initialised. Later changes to ScreenStack.screenWidth or
@@ -151,8 +145,7 @@ public abstract class Screen {
                 } while (font.substringWidth(text, lineStart, space - lineStart) <= width);
 
                 // Önceki boþluða kadar alt dizeyi ekle
-                String subString = text.substring(lineStart, lineEnd + 1);
-                lines.addElement(subString);
+                lines.addElement(text.substring(lineStart, lineEnd + 1));
                 lineStart = lineEnd + 1;
             }
         }
