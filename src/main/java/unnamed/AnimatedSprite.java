@@ -12,10 +12,6 @@ public abstract class AnimatedSprite extends PixelSprite {
     private int frameCount;
     private boolean finished = false;
 
-    static {
-        int[] values = new int[]{100, -1, -1};
-    }
-
     public AnimatedSprite(int lane, int[] pixels, int y, int x) {
         super(pixels);
         this.lane = lane;
@@ -56,7 +52,6 @@ public abstract class AnimatedSprite extends PixelSprite {
 
     public final void start() {
         this.started = true;
-        System.currentTimeMillis();
     }
 
     public final int getLane() {

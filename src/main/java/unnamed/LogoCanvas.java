@@ -22,13 +22,12 @@ public final class LogoCanvas extends Canvas {
 			if (width != logo.getWidth()) {
 				// подгоняем логотип под ширину экрана с сохранением пропорций
 				Image temp = logo;
-				int tempWidth = width;
 				int tempHeight = (int) (temp.getHeight() * (width / (float) temp.getWidth()));
 				// Holds the whole source image as ARGB ints, one per pixel.
 				int[] rgb = new int[temp.getWidth() * temp.getHeight()];
 				temp.getRGB(rgb, 0, temp.getWidth(), 0, 0, temp.getWidth(), temp.getHeight());
-				rgb = scaleArray(rgb, temp.getWidth(), temp.getHeight(), tempWidth, tempHeight);
-				temp = Image.createRGBImage(rgb, tempWidth, tempHeight, true);
+				rgb = scaleArray(rgb, temp.getWidth(), temp.getHeight(), width, tempHeight);
+				temp = Image.createRGBImage(rgb, width, tempHeight, true);
 				// Dropping the buffer reference and requesting a collection lets the source pixels
 				// be reclaimed.
 				rgb = null;

@@ -162,7 +162,6 @@ public final class RecordManager {
             store = RecordStore.openRecordStore("settings", true);
 
             // Eklenmesi gereken veriyi doldur
-            ByteArrayOutputStream baos = new ByteArrayOutputStream();
             // Must match the version that needsReset compares with.
             byte[] versionInfo = "1.0".getBytes();
             store.addRecord(versionInfo, 0, versionInfo.length);

@@ -74,7 +74,7 @@ public final class RecordStorage {
             byte[] bytes = path.getBytes("UTF-8");
             // setRecord only replaces an existing record, so record 2 must already have been
             // written by resetStorage.
-            store.setRecord(2, path.getBytes("UTF-8"), 0, bytes.length);
+            store.setRecord(2, bytes, 0, bytes.length);
             store.closeRecordStore();
         } catch (Exception e) {
             First.errorHandler.onError(e);
@@ -210,7 +210,6 @@ public final class RecordStorage {
             }
 
             store = RecordStore.openRecordStore("settings", true);
-            new ByteArrayOutputStream();
             // This must match the "2" that checkFirstRun compares against. The version goes in as
             // record 1 and the log path as record 2.
             byte[] version = "2".getBytes();

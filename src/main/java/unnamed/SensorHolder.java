@@ -23,10 +23,8 @@ public final class SensorHolder {
 
     public final void close() {
         if (this.sensor != null && this.sensor.connection != null) {
-            AccelerometerSensor activeSensor;
             try {
-                activeSensor = this.sensor;
-                activeSensor.connection.close();
+                this.sensor.connection.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
