@@ -5,14 +5,7 @@ package unnamed;
  */
 final class BackgroundTask implements Runnable {
 
-    private BackgroundTask(byte marker) {
-    }
-
     public final void run() {
         RecordStorage.resetStorage();
-    }
-
-    BackgroundTask() {
-        this((byte) 0);
     }
 }

@@ -9,12 +9,8 @@ public final class ByteBuilder {
     private int capacity;
     private int length = 0;
 
-    private ByteBuilder(byte marker) {
-        this(new byte[10]);
-    }
-
     public ByteBuilder() {
-        this((byte) 0);
+        this(new byte[10]);
     }
 
     private ByteBuilder(byte[] buffer) {

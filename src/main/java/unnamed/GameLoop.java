@@ -10,7 +10,7 @@ final class GameLoop implements Runnable {
     boolean running;
     private final GameCanvas controller;
 
-    private GameLoop(GameCanvas _controller, byte marker) {
+    GameLoop(GameCanvas _controller) {
         controller = _controller;
     }
 
@@ -52,9 +52,5 @@ final class GameLoop implements Runnable {
                 e.printStackTrace();
             }
         }
-    }
-
-    GameLoop(GameCanvas _controller) {
-        this(_controller, (byte) 0);
     }
 }

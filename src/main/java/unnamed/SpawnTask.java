@@ -9,7 +9,7 @@ final class SpawnTask extends TimerTask {
     private int nextSpawn;
     private final GameCanvas game;
 
-    private SpawnTask(GameCanvas game, byte unused) {
+    SpawnTask(GameCanvas game) {
         this.game = game;
         this.random = new Random();
     }
@@ -58,9 +58,5 @@ final class SpawnTask extends TimerTask {
         }
 
         ++this.ticks;
-    }
-
-    SpawnTask(GameCanvas game) {
-        this(game, (byte)0);
     }
 }
