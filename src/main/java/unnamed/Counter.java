@@ -2,8 +2,8 @@ package unnamed;
 
 public final class Counter extends AnimatedSprite {
     
-    public Counter(int _x, int _y) {
+    public Counter(int _y, int _x) {
         // Sprite built from PixelData.shadowPixels, with 3 as the first AnimatedSprite argument.
-        super(3, PixelData.shadowPixels, _x, _y);
+        super(3, PixelData.shadowPixels, _y, _x);
     }
 }

@@ -9,10 +9,10 @@ public final class MovingTarget extends Sprite {
     private int span;
     private float speed;
     private long lastTime;
-    private boolean rising;
+    private boolean movingRight;
     private Random random = new Random();
-    public boolean reachedTop;
-    private float exactY;
+    public boolean outOfBounds;
+    private float exactX;
     public int color;
 
     public MovingTarget(final int boundary, final int span) {
@@ -22,7 +22,7 @@ public final class MovingTarget extends Sprite {
         this.span = span;
         this.speed = 2f;
         this.color = 0x00ff00;
-        this.exactY = 50;
+        this.exactX = 50;
     }
 
 
@@ -31,18 +31,18 @@ public final class MovingTarget extends Sprite {
         // Steps at most once per 10 ms. lastTime starts at 0, so the first call always steps.
         if (nowTime - this.lastTime > 10) {
             this.lastTime = nowTime;
-            // exactY keeps the fractional step and posX takes its truncated value, so fractional
+            // exactX keeps the fractional step and posX takes its truncated value, so fractional
             // speeds still advance.
-            this.exactY += this.rising ? this.speed : -this.speed;
-            this.posX = (int) this.exactY;
+            this.exactX += this.movingRight ? this.speed : -this.speed;
+            this.posX = (int) this.exactX;
         }
 
-        if (this.rising && posX > this.boundary) {
+        if (this.movingRight && posX > this.boundary) {
 
             this.posX = this.boundary - 1;
             // The new row is in [0, span - height); nextInt throws unless span exceeds height.
             this.posY = this.random.nextInt(this.span - height);
-            this.rising = false;
+            this.movingRight = false;
 
             // Each bounce speeds up by 5%, capped at 8: 2 becomes 2.1, then 2.205.
             this.speed *= 1.05f;
@@ -51,7 +51,7 @@ public final class MovingTarget extends Sprite {
                 this.speed = 8f;
             }
         }
-        this.reachedTop = this.exactY < 0;
+        this.outOfBounds = this.exactX < 0;
 
     }
 
@@ -84,7 +84,7 @@ public final class MovingTarget extends Sprite {
 
     public final void launch() {
         System.out.println(speed);
-        this.rising = true;
+        this.movingRight = true;
     }
 
     public final void draw(final Graphics g) {
@@ -95,7 +95,7 @@ public final class MovingTarget extends Sprite {
     public final void reset(){
         this.speed = 2f;
         this.setPosition(50, 0);
-        this.reachedTop = false;
-        this.exactY = 50;
+        this.outOfBounds = false;
+        this.exactX = 50;
     }
 }
