@@ -8,10 +8,10 @@ import menu.First;
 final class GameLoop implements Runnable {
 
     boolean running;
-    private final GameCanvas controller;
+    private final GameCanvas game;
 
-    GameLoop(GameCanvas _controller) {
-        controller = _controller;
+    GameLoop(GameCanvas _game) {
+        game = _game;
     }
 
     public final void run() {
@@ -21,31 +21,30 @@ final class GameLoop implements Runnable {
                 // On fire: after game over, the score is recorded and the board reset; otherwise a
                 // round is started or advanced.
                 case 16:
-                    if (controller.board.gameOver) {
-                        GameCanvas canvas = controller;
+                    if (game.board.gameOver) {
                         // The name is null here because only the score decides whether it is a
                         // record.
-                        if (RecordStorage.qualifiesForRecord(new ScoreRecord(null, canvas.power.getScore()))) {
-                            GameLoop2.sound.stop();
-                            First.results.setRootScreen(new NewRecordScreen(canvas.power.getScore()));
+                        if (RecordStorage.qualifiesForRecord(new ScoreRecord(null, game.power.getScore()))) {
+                            GameLoop2.sensors.stop();
+                            First.results.setRootScreen(new NewRecordScreen(game.power.getScore()));
                             First.display.setCurrent(First.results);
                         }
                         // The score is added to the player's total whether or not it set a record,
                         // before reset clears it.
-                        RecordStorage.addPlayerTotal(canvas.power.getScore());
-                        canvas.power.reset();
-                        canvas.board.clear();
-                    } else if (!controller.power.isPlaying()) {
-                        controller.power.startRound();
+                        RecordStorage.addPlayerTotal(game.power.getScore());
+                        game.power.reset();
+                        game.board.clear();
+                    } else if (!game.power.isPlaying()) {
+                        game.power.startRound();
                     } else {
-                        controller.power.updateRound();
+                        game.power.updateRound();
                     }
                     // Clears the key so one press acts once. power.handleKey below then sees 0.
                     GameCanvas.keyState = 0;
                     break;
             }
-            controller.power.handleKey(GameCanvas.keyState);
-            controller.power.update();
+            game.power.handleKey(GameCanvas.keyState);
+            game.power.update();
             try {
                 Thread.sleep(10L);
             } catch (InterruptedException e) {

@@ -3,15 +3,15 @@ package unnamed;
 import java.util.Vector;
 
 /**
- * Runs the game tick on its own thread. Display, player, beam and sound sit in static fields, so
+ * Runs the game tick on its own thread. Paddle, ball, beam and sensors sit in static fields, so
  * the most recently built instance sets them for all.
  */
 public final class GameLoop2 implements Runnable {
 
-	public static PowerMeter display;
-	public static MovingTarget player;
+	public static PowerMeter paddle;
+	public static MovingTarget ball;
 	public static Beam activeEffect;
-	public static SensorHolder sound;
+	public static SensorHolder sensors;
 
 	Vector tasks = new Vector();
 	private Vector pendingTasks = new Vector();
@@ -19,16 +19,16 @@ public final class GameLoop2 implements Runnable {
 	public boolean running;
 
 	/**
-	 * Overwrites the shared static display, player and sound on every construction.
+	 * Overwrites the shared static paddle, ball and sensors on every construction.
 	 */
-	public GameLoop2(PowerMeter display, MovingTarget player, int delay, boolean enableSound) {
-		GameLoop2.display = display;
-		GameLoop2.player = player;
-		sound = new SensorHolder(enableSound);
+	public GameLoop2(PowerMeter paddle, MovingTarget ball, int delay, boolean demo) {
+		GameLoop2.paddle = paddle;
+		GameLoop2.ball = ball;
+		sensors = new SensorHolder(demo);
 
-		if (enableSound) {
-			display.setIdleColor();
-			player.color = 0x7FFF7F;
+		if (demo) {
+			paddle.setIdleColor();
+			ball.color = 0x7FFF7F;
 		}
 
 		this.delay = delay;
@@ -43,16 +43,16 @@ public final class GameLoop2 implements Runnable {
 			for (int i = 0; i < tasks.size(); i++) {
 				AnimatedSprite current = (AnimatedSprite) tasks.elementAt(i);
 
-				if (current.isReady(display)) {
+				if (current.isReady(paddle)) {
 					current.start();
-					// Lane 1 queues the task and holds the player still; lane 2 slows the player;
+					// Lane 1 queues the task and holds the ball still; lane 2 slows the ball;
 					// lane 3 replaces any current beam.
 					switch (current.getLane()) {
 						case 1:
 							pendingTasks.addElement(current);
 							break;
 						case 2:
-							player.decelerate(1.3f);
+							ball.decelerate(1.3f);
 							break;
 						case 3:
 							activeEffect = new Beam(delay);
@@ -68,7 +68,7 @@ public final class GameLoop2 implements Runnable {
 			}
 
 			boolean isVulnerable = false;
-			// Any lane-1 entry here blocks player movement this tick. An entry is dropped once its
+			// Any lane-1 entry here blocks ball movement this tick. An entry is dropped once its
 			// frame count falls below 100.
 			for (int i = 0; i < pendingTasks.size(); i++) {
 				AnimatedSprite current = (AnimatedSprite) pendingTasks.elementAt(i);
@@ -83,13 +83,13 @@ public final class GameLoop2 implements Runnable {
 				}
 			}
 
-			if (!display.isCharging() && display.isHit(player)) {
-				display.press();
-				player.launch();
+			if (!paddle.isCharging() && paddle.isHit(ball)) {
+				paddle.press();
+				ball.launch();
 			}
 
-			if (activeEffect != null && !display.isCharging() && player.isHitBy(activeEffect)) {
-				player.launch();
+			if (activeEffect != null && !paddle.isCharging() && ball.isHitBy(activeEffect)) {
+				ball.launch();
 				Beam activeBeam = activeEffect;
 				long now = System.currentTimeMillis();
 				// While contact lasts, the beam loses at most one level per 100 ms, and it is
@@ -103,13 +103,13 @@ public final class GameLoop2 implements Runnable {
 				}
 			}
 
-			// The player only moves or homes when no lane-1 task is pending.
+			// The ball only moves or homes when no lane-1 task is pending.
 			if (!isVulnerable) {
-				if (display.isCharging() && (display.getMode() == 1 || display.getMode() == 2)) {
-					if (display.getMode() == 2) {
-						boolean reached = player.moveToward(display.getX() + display.getWidth(), display.getY() + (display.getHeight() >> 1));
+				if (paddle.isCharging() && (paddle.getMode() == 1 || paddle.getMode() == 2)) {
+					if (paddle.getMode() == 2) {
+						boolean reached = ball.moveToward(paddle.getX() + paddle.getWidth(), paddle.getY() + (paddle.getHeight() >> 1));
 						if (reached) {
-							display.arm();
+							paddle.arm();
 						}
 						try {
 							Thread.sleep(20L);
@@ -118,7 +118,7 @@ public final class GameLoop2 implements Runnable {
 						}
 					}
 				} else {
-					player.update();
+					ball.update();
 				}
 			}
 
