@@ -12,8 +12,8 @@ import menu.First;
 
 /**
  * Keeps three record stores: "records" holds five score entries, "player" holds the total, a
- * second int and a one-byte flag, and "settings" holds the data version and the log path. Record
- * ids start at 1 and follow the order in which records were added.
+ * mask of unlocked powers and a one-byte flag, and "settings" holds the data version and the
+ * log path. Record ids start at 1 and follow the order in which records were added.
  */
 public final class RecordStorage {
     public static int writeCount = 0;
@@ -133,15 +133,15 @@ public final class RecordStorage {
      * The current flag is read before savePlayerData deletes the store, so the flag survives the
      * rewrite.
      */
-    public static void savePlayer(int total, int second) {
-        savePlayerData(total, second, getPlayerFlag());
+    public static void savePlayer(int total, int unlocked) {
+        savePlayerData(total, unlocked, getPlayerFlag());
     }
 
     /**
-     * The add order fixes the ids: 1 is total, 2 is second and 3 is flag. loadPlayer,
+     * The add order fixes the ids: 1 is total, 2 is unlocked and 3 is flag. loadPlayer,
      * addPlayerTotal and the flag accessors depend on these ids.
      */
-    private static void savePlayerData(int total, int second, int flag) {
+    private static void savePlayerData(int total, int unlocked, int flag) {
         RecordStore store = null;
         try {
             try {
@@ -157,7 +157,7 @@ public final class RecordStorage {
             (store = RecordStore.openRecordStore("player", true)).addRecord(firstBytes.toByteArray(), 0, firstBytes.size());
             ByteArrayOutputStream secondBytes = new ByteArrayOutputStream();
             DataOutputStream secondOut;
-            (secondOut = new DataOutputStream(secondBytes)).writeInt(second);
+            (secondOut = new DataOutputStream(secondBytes)).writeInt(unlocked);
             secondOut.close();
             secondBytes.close();
             store.addRecord(secondBytes.toByteArray(), 0, secondBytes.size());
@@ -349,7 +349,7 @@ public final class RecordStorage {
     }
 
     /**
-     * Returns {total, second}, or {0, 0} on any failure. The flag is not included.
+     * Returns {total, unlocked}, or {0, 0} on any failure. The flag is not included.
      */
     public static int[] loadPlayer() {
         try {
